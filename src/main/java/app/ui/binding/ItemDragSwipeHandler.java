@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+/**
+ * Drag and swipe each take their own listener, and each is set independently.
+ */
+public interface ItemDragSwipeHandler {
+  /**
+   * 设置监听器
+   * @param onItemDragListener 拖动监听器
+   */
+  void setOnItemDragListener(@sr1 yt1 onItemDragListener);
+
+  /**
+   * 设置监听器
+   *
+   * @param onItemSwipeListener 滑动监听器
+   */
+  void setOnItemSwipeListener(@sr1 bu1 onItemSwipeListener);
+}

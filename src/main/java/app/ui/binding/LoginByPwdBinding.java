@@ -1,0 +1,208 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.wq.tgmj.R;
+
+/**
+ * 登录界面密码登录 View
+ */
+public final class LoginByPwdBinding implements b73 {
+  @un1
+  public final RelativeLayout rootView;
+
+  @un1
+  public final LinearLayout agreeContainer;
+
+  @un1
+  public final CheckBox agreementCb;
+
+  @un1
+  public final LinearLayout agreementLayout;
+
+  @un1
+  public final TextView agreementTv;
+
+  @un1
+  public final LinearLayout authCodeContainer;
+
+  @un1
+  public final TextInputEditText authCodeEt;
+
+  @un1
+  public final ImageView backIv;
+
+  @un1
+  public final TextView getAuthCodeTv;
+
+  @un1
+  public final TextView loginTv;
+
+  @un1
+  public final EditText phoneEt;
+
+  @un1
+  public final TextView text;
+
+  @un1
+  public final TextView text2;
+
+  /**
+   * Stores each view exactly as given and checks nothing itself. Only bind verifies the IDs, so
+   * any other caller must pass the matching views.
+   */
+  public LoginByPwdBinding(@un1 RelativeLayout rootView, @un1 LinearLayout agreeContainer,
+      @un1 CheckBox agreementCb, @un1 LinearLayout agreementLayout,
+      @un1 TextView agreementTv, @un1 LinearLayout authCodeContainer,
+      @un1 TextInputEditText authCodeEt, @un1 ImageView backIv,
+      @un1 TextView getAuthCodeTv, @un1 TextView loginTv, @un1 EditText phoneEt,
+      @un1 TextView text, @un1 TextView text2) {
+    this.rootView = rootView;
+    this.agreeContainer = agreeContainer;
+    this.agreementCb = agreementCb;
+    this.agreementLayout = agreementLayout;
+    this.agreementTv = agreementTv;
+    this.authCodeContainer = authCodeContainer;
+    this.authCodeEt = authCodeEt;
+    this.backIv = backIv;
+    this.getAuthCodeTv = getAuthCodeTv;
+    this.loginTv = loginTv;
+    this.phoneEt = phoneEt;
+    this.text = text;
+    this.text2 = text2;
+  }
+
+  /**
+   * Returns the RelativeLayout that bind received as its root.
+   */
+  @Override
+  @un1
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @un1
+  public static LoginByPwdBinding inflate(@un1 LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from a container and is not attached
+    // anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @un1
+  public static LoginByPwdBinding inflate(@un1 LayoutInflater inflater,
+      @sr1 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false means parent only supplies layout params. The root is attached
+    // below, so it is added exactly once.
+    View root = inflater.inflate(R.layout.activity_login_by_pwd, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Wraps an already inflated layout. rootView must be a RelativeLayout that contains every ID
+   * listed below, or this method throws.
+   */
+  @un1
+  public static LoginByPwdBinding bind(@un1 View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported.
+    int id;
+    // A null result breaks out of this block and skips the return. At that point id still holds
+    // the ID that failed.
+    missingId: {
+      id = R.id.agreeContainer;
+      LinearLayout agreeContainer = d73.a(rootView, id);
+      if (agreeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.agreement_cb;
+      CheckBox agreementCb = d73.a(rootView, id);
+      if (agreementCb == null) {
+        break missingId;
+      }
+
+      id = R.id.agreement_layout;
+      LinearLayout agreementLayout = d73.a(rootView, id);
+      if (agreementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.agreement_tv;
+      TextView agreementTv = d73.a(rootView, id);
+      if (agreementTv == null) {
+        break missingId;
+      }
+
+      id = R.id.auth_code_container;
+      LinearLayout authCodeContainer = d73.a(rootView, id);
+      if (authCodeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.auth_code_et;
+      TextInputEditText authCodeEt = d73.a(rootView, id);
+      if (authCodeEt == null) {
+        break missingId;
+      }
+
+      id = R.id.backIv;
+      ImageView backIv = d73.a(rootView, id);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.get_auth_code_tv;
+      TextView getAuthCodeTv = d73.a(rootView, id);
+      if (getAuthCodeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.login_tv;
+      TextView loginTv = d73.a(rootView, id);
+      if (loginTv == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_et;
+      EditText phoneEt = d73.a(rootView, id);
+      if (phoneEt == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = d73.a(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.text2;
+      TextView text2 = d73.a(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      // The cast runs only after every child is found. It throws ClassCastException if rootView is
+      // not a RelativeLayout.
+      return new LoginByPwdBinding((RelativeLayout) rootView, agreeContainer, agreementCb,
+          agreementLayout, agreementTv, authCodeContainer, authCodeEt, backIv, getAuthCodeTv,
+          loginTv, phoneEt, text, text2);
+    }
+    // Reached only through a break. getResourceName gives the package:type/entry form, which is
+    // clearer than the raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
