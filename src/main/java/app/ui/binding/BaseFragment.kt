@@ -9,7 +9,7 @@ open class BaseFragment : Fragment() {
     open fun onSelected(index: Int) {}
     open fun onFirstVisible() {}
 
-    inner class AnySnapScroller(context: Context) : LinearSmoothScroller(context) {
+    class AnySnapScroller(context: Context) : LinearSmoothScroller(context) {
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
             val i = displayMetrics.densityDpi
             // Milliseconds per pixel. At 440 dpi, 10 / 440 ≈ 0.023 ms, so denser screens cover

@@ -1,6 +1,8 @@
 package app.ui.binding
 
+import androidx.annotation.IdRes
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.DialogFragmentNavigator
 
 /**
@@ -11,7 +13,7 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 public inline fun <reified F : DialogFragment> NavGraphBuilder.dialog(
     @IdRes id: Int
 ): Unit = destination(
-    DialogFragmentDestination(provider().getNavigator(DialogFragmentNavigator::class.java), id, F::class)
+    DialogFragmentDestination(provider.getNavigator(DialogFragmentNavigator::class.java), id, F::class)
 )
 
 /**
@@ -25,7 +27,7 @@ public inline fun <reified F : DialogFragment> NavGraphBuilder.dialog(
     builder: DialogFragmentDestination.() -> Unit
 ): Unit = destination(
     DialogFragmentDestination(
-        provider().getNavigator(DialogFragmentNavigator::class.java),
+        provider.getNavigator(DialogFragmentNavigator::class.java),
         id,
         F::class
     ).apply(builder)

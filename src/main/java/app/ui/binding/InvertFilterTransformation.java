@@ -2,9 +2,11 @@ package app.ui.binding;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation;
 
-public class InvertFilterTransformation extends bq0 {
+public class InvertFilterTransformation extends GPUFilterTransformation {
     public static final String ID =
             "jp.wasabeef.glide.transformations.gpu.InvertFilterTransformation.1";
     public static final int VERSION = 1;
@@ -35,6 +37,6 @@ public class InvertFilterTransformation extends bq0 {
      * Only ID is written, so every instance shares one cache key. Changing ID changes that key.
      */
     @Override public void updateDiskCacheKey(@un1 MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(a61.b));
+        messageDigest.update(ID.getBytes(Key.CHARSET));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemSwipeListener;
+
 /**
  * Drag and swipe each take their own listener, and each is set independently.
  */
@@ -8,12 +11,12 @@ public interface ItemDragSwipeHandler {
    * 设置监听器
    * @param onItemDragListener 拖动监听器
    */
-  void setOnItemDragListener(@sr1 yt1 onItemDragListener);
+  void setOnItemDragListener(@sr1 OnItemDragListener onItemDragListener);
 
   /**
    * 设置监听器
    *
    * @param onItemSwipeListener 滑动监听器
    */
-  void setOnItemSwipeListener(@sr1 bu1 onItemSwipeListener);
+  void setOnItemSwipeListener(@sr1 OnItemSwipeListener onItemSwipeListener);
 }

@@ -1,18 +1,20 @@
 package app.ui.binding
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 @RestrictedApi
 public inline fun <T> LiveData<T>.observe(
     owner: LifecycleOwner,
     crossinline onChanged: (T) -> Unit
-): LiveDataObserver<T> {
+): Observer<T> {
     // Wraps the lambda so the caller gets back the exact observer instance that was registered.
-    val wrappedObserver = object : LiveDataObserver<T> {
-        override fun onValueChanged(anyArgs: T) {
+    val wrappedObserver = object : Observer<T> {
+        override fun onChanged(anyArgs: T) {
             onChanged(anyArgs)
         }
     }
-    j(owner, wrappedObserver)
+    observe(owner, wrappedObserver)
     return wrappedObserver
 }

@@ -1,10 +1,12 @@
 package app.ui.binding
 
-import androidx.navigation.b
+import androidx.navigation.NavArgument
+import androidx.navigation.NavDestinationDsl
+import androidx.navigation.NavType
 
-@NavDestinationMarker
+@NavDestinationDsl
 public class NavArgumentBuilder {
-    private val builder = b.a_2()
+    private val builder = NavArgument.Builder()
 
     /**
      * The backing [NavType], set by [type].
@@ -18,13 +20,13 @@ public class NavArgumentBuilder {
     public var nullable: Boolean = false
         set(nullable) {
             field = nullable
-            builder.c(nullable)
+            builder.setIsNullable(nullable)
         }
 
     public var defaultValue: Any? = null
         set(default) {
             field = default
-            builder.b(default)
+            builder.setDefaultValue(default)
         }
 
     /**
@@ -35,10 +37,10 @@ public class NavArgumentBuilder {
         get() = _type ?: throw IllegalStateException("NavType has not been set on this builder.")
         set(type) {
             _type = type
-            builder.d(type)
+            builder.setType(type)
         }
 
-    public fun build(): b {
-        return builder.a()
+    public fun build(): NavArgument {
+        return builder.build()
     }
 }

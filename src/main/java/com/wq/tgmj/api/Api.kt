@@ -65,7 +65,7 @@ interface Api {
          * response before the error and toast handlers do.
          */
         private fun create(): Api = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("api.baseUrl") ?: BASE_URL)
             .client(
                 OkHttpClient.Builder()
                     .proxy(Proxy.NO_PROXY)

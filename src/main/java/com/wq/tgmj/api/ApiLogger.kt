@@ -10,7 +10,7 @@ class ApiLogger : HttpLoggingInterceptor.Logger {
      */
     override fun log(message: String) {
         if(buildFlavor() == "ceshi") {
-            AppLogger.e("HttpLoggingInterceptor", message)
+            AppLogger.error("HttpLoggingInterceptor", message)
         }
     }
 }

@@ -31,7 +31,7 @@ import com.wq.tgmj.home.mkfriends.HandsomeFragment
 import com.wq.tgmj.home.realauth.UserAuthActivity
 import com.wq.tgmj.home.user.VipDialogFragment
 import com.wq.tgmj.serializers.SettingsPreferencesDataStore
-import com.wq.tgmj.serializers.getInfo
+import com.wq.tgmj.serializers.userInfoFlow
 import com.wq.tgmj.utils.EventTracker
 import com.wq.tgmj.utils.isLocationEnabled
 import com.wq.tgmj.utils.isSameDay
@@ -41,7 +41,7 @@ import com.wq.tgmj.widgets.cityPicker
 import app.ui.binding.AppLogger
 import common.AppPermissions
 import app.ui.binding.BaseFragment
-import common.DialogHelper
+import app.ui.binding.ConfirmDialog
 import common.FragmentFriendBinding
 import app.ui.binding.IndicatorBinder
 import app.ui.binding.NavigatorAdapter
@@ -92,7 +92,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
         viewModel = ViewModelProvider(this).get(ShareFragmentViewModel::class.java)
           // Blocks the main thread until the user info flow emits its first value, because the tab
           // setup and the city label read userInfo synchronously.
-          userInfo = runBlocking {  requireActivity().getInfo().first()}
+          userInfo = runBlocking {  userInfoFlow(requireActivity()).first()}
           if(DemoApplication.friendTabs().isNotEmpty()){
               tabTitles=DemoApplication.friendTabs()
           }else if(DemoApplication.isThresholdOn()){
@@ -166,7 +166,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
 
     private fun onVipClick(v: View) {
 
-        val userInfo= runBlocking {  requireActivity().getInfo().first()}
+        val userInfo= runBlocking {  userInfoFlow(requireActivity()).first()}
          when{
              // VIP users get the province/city picker. Women whose realAuthStatus is not 2 are
              // offered verification first. Everyone else gets the VIP dialog.
@@ -185,8 +185,8 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
                  }
              }
              userInfo.gender==Sex.Woman.value&&userInfo.realAuthStatus!=2->{
-                 DialogHelper.show(childFragmentManager, "可以解锁筛选功能", object:
-                     DialogHelper.Callback{
+                 ConfirmDialog.show(childFragmentManager, "可以解锁筛选功能", object:
+                     ConfirmDialog.Callback{
                      override fun onConfirm() {
                          UserAuthActivity.start(requireActivity())
                      }
@@ -246,7 +246,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
                 if (position == nearbyPosition) {
                     maybeShowLocationHint()
                 }
-                AppLogger.i(TAG, "position: $position")
+                AppLogger.info(TAG, "position: $position")
             }
             override fun onPageScrollStateChanged(state: Int) {}
         })
@@ -390,7 +390,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
             startLocationSettingsIntent()
         } else {
 
-            DialogHelper.show(childFragmentManager = childFragmentManager,title = "为展示您所在的城市/帮您查找附近用户/查看附近动态，请允许我们访问位置权限",object:DialogHelper.Callback{
+            ConfirmDialog.show(childFragmentManager = childFragmentManager,title = "为展示您所在的城市/帮您查找附近用户/查看附近动态，请允许我们访问位置权限",object:ConfirmDialog.Callback{
                 override fun onConfirm() {
                     EasyPermissions.requestPermissions(
                         requireActivity(),
@@ -430,7 +430,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        AppLogger.d("Robin", "onPermissionsGranted： $perms")
+        AppLogger.debug("Robin", "onPermissionsGranted： $perms")
         if (EasyPermissions.hasPermissions(requireContext(), *LOCATION_PERMISSIONS)) {
             viewModel.updateLocationPermission(true)
         }
@@ -440,7 +440,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Assumes perms holds at least one entry. The denial then falls back to a second request
         // through AppPermissions.
-        AppLogger.d(TAG, "onPermissionsDenied: ${perms[0]}")
+        AppLogger.debug(TAG, "onPermissionsDenied: ${perms[0]}")
         AppPermissions.with(this).request(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         ).callback(object : PermissionResultListener {
@@ -455,7 +455,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
                             startLocationSettingsIntent()
                         }
                     } else {
-                        AppLogger.i(TAG, "部分权限没开启")
+                        AppLogger.info(TAG, "部分权限没开启")
                     }
                 }
 
@@ -464,7 +464,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
                 override fun onDenied(permissions: List<String>, permanently: Boolean) {
                     // 权限被拒绝
 
-                    DialogHelper.show(
+                    ConfirmDialog.show(
                         childFragmentManager = childFragmentManager,title = "当前位置权限未开启，是否前往开启位置权限？",callback =  AppSettingsRedirectListener(this@FriendFragment, permissions)
                     )
                 }
@@ -474,7 +474,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
     private lateinit var provinces: List<Province>
     class AppSettingsRedirectListener(
         private val fragment: FriendFragment, private val perms: List<String>
-    ) : DialogHelper.Callback{
+    ) : ConfirmDialog.Callback{
         override fun onConfirm() {
             AppPermissions.openAppSettings(fragment.requireActivity(), perms)
         }
@@ -499,7 +499,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
     override fun onResume() {
         super.onResume()
         updateAddressVisibility()
-        AppLogger.i(TAG, "onresume currentItem: ${viewPager.currentItem}")
+        AppLogger.info(TAG, "onresume currentItem: ${viewPager.currentItem}")
 
         // Permission can change in system settings while the fragment is paused, so the state is
         // pushed again on each resume.

@@ -14,7 +14,7 @@ import com.wq.tgmj.home.mkfriends.GoddessFragment
 import com.wq.tgmj.home.mkfriends.HandsomeFragment
 import com.wq.tgmj.home.mkfriends.LikeType
 import com.wq.tgmj.home.mkfriends.ListType
-import com.wq.tgmj.serializers.dataStoreFlow
+import com.wq.tgmj.serializers.userInfoFlow
 import com.wq.tgmj.utils.EventTracker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -132,12 +132,13 @@ class HomeFragment2 : BaseFragment(){
         // Blocks the calling thread until the data store emits its first UserInfo. getItem reads
         // the gender from it, so it must be assigned before the adapter is built.
         userInfo = runBlocking {
-            requireActivity().dataStoreFlow.first()
+            userInfoFlow(requireActivity()).first()
         }
         // Not attached here, because the fragment's returned root is added to the container by the
         // framework.
         binding = HomeTabsBinding.inflate(inflater, container, false)
         initViewPager()
+        initMagicIndicator()
 
         return binding.root
     }

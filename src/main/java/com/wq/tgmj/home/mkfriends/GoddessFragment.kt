@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huawei.hms.location.HWLocation
 import com.wq.tgmj.DemoApplication
 import com.wq.tgmj.R
-import com.wq.tgmj.api.getApi
+import com.wq.tgmj.api.api
 import com.wq.tgmj.data.ILikeChangeEvent
 import com.wq.tgmj.data.LikeChangeEvent
 import com.wq.tgmj.data.LocationChangeEvent
@@ -41,11 +41,11 @@ import com.wq.tgmj.serializers.SettingsPreferencesDataStore
 import com.wq.tgmj.serializers.userInfoFlow
 import com.wq.tgmj.userdetails.UserInfoActivity
 import com.wq.tgmj.utils.EventTracker
-import com.wq.tgmj.utils.isLocationServiceEnabled
+import com.wq.tgmj.utils.isLocationEnabled
 import com.wq.tgmj.utils.isSameDay
 import com.wq.tgmj.utils.onLocationGranted
 import com.wq.tgmj.utils.requestLocationPermission
-import com.wq.tgmj.utils.toastAction
+import com.wq.tgmj.utils.toast
 import app.ui.binding.AppLogger
 import app.ui.binding.BaseFragment
 import app.ui.binding.CardAdapter
@@ -61,6 +61,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import java.util.TimeZone
 
-class GoddessFragment : BaseFragment() {
+open class GoddessFragment : BaseFragment() {
 
     companion object {
         const val locationSettingsRequestCode = 2
@@ -101,6 +102,11 @@ class GoddessFragment : BaseFragment() {
         val eventNames: Map<String, Array<String>> = eventNamesByType
         val logTag: String = TAG
     }
+
+    /**
+     * The gender of the members this page lists; HandsomeFragment lists men.
+     */
+    protected open val rowSex: Int get() = Sex.Woman.value
 
     lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: View
@@ -137,16 +143,16 @@ class GoddessFragment : BaseFragment() {
 
         // && binds tighter than ||, so the last argument reads as (Like && (LookMe || LikeMe)) ||
         // WechatRecord.
-        return ListAdapter(Sex.Woman.value,goddess, listType ==ListType.Like && (likeType == LikeType.LookMe || likeType == LikeType.LikeMe) || listType ==ListType.WechatRecord)
+        return ListAdapter(rowSex,goddess, listType ==ListType.Like && (likeType == LikeType.LookMe || likeType == LikeType.LikeMe) || listType ==ListType.WechatRecord)
     }
 
 
 
     fun fetchNewLikeMeNum(){
         lifecycleScope.launch(){
-            val api = getApi(requireActivity())
+            val api = requireActivity().api
             val num = api.getAddedLikeNum()
-            if (num.isSuccess){
+            if (num.isSuccess()){
                 requireActivity().runOnUiThread {
                     // The count is posted only when hosted inside HomeFragment2. num.data!!
                     // assumes a successful response always carries data.
@@ -254,7 +260,7 @@ class GoddessFragment : BaseFragment() {
                     // 启动 Activity
                     startActivityForResult(intent, locationSettingsRequestCode)
                 } else {
-                    toastAction().invoke("该设备不支持位置服务")
+                    toast().invoke("该设备不支持位置服务")
                     // 被调用的 Activity 不存在
                 }
 
@@ -315,7 +321,7 @@ class GoddessFragment : BaseFragment() {
         Log.d("Alex", "HuaweiLocationKit 定位失败!")
         AppLogger.info(TAG,"HuaweiLocationKit 更新定位失败")
         goddessViewModel.loadData(pageNo,listType,getRequestType(),shareViewModel.filterData().value!!)
-        if (!isResumed || isLocationServiceEnabled()|| locationTipShown) return
+        if (!isResumed || isLocationEnabled()|| locationTipShown) return
         showLocationSettingsDialog()
     }
 
@@ -384,7 +390,7 @@ class GoddessFragment : BaseFragment() {
                     }
                 }
 
-                adapter.b1(emptyViewBinding.root)
+                adapter.setEmptyView(emptyViewBinding.root)
             }
             LikeType.MeLike->{
                 val emptyViewBinding: MeLikeEmptyBinding = MeLikeEmptyBinding.inflate(layoutInflater, recyclerView, false)
@@ -393,7 +399,7 @@ class GoddessFragment : BaseFragment() {
                 // On MeLike the button is hidden, so the click listener attached below has no
                 // visible target.
                 emptyView = emptyViewBinding.openVip
-                adapter.b1(emptyViewBinding.root)
+                adapter.setEmptyView(emptyViewBinding.root)
             }
             LikeType.LikeMe ->{
                 val emptyViewBinding: LikeMeEmptyBinding = LikeMeEmptyBinding.inflate(layoutInflater, recyclerView, false)
@@ -416,17 +422,17 @@ class GoddessFragment : BaseFragment() {
                     }
                 }
 
-                adapter.b1(emptyViewBinding.root)
+                adapter.setEmptyView(emptyViewBinding.root)
             }
         }
-        adapter.W()?.visibility = View.GONE //取消默认的emptyView
+        adapter.emptyLayout?.visibility = View.GONE //取消默认的emptyView
         if (listType == ListType.Like){
             // Locking applies only to the LookMe and LikeMe pages for non-VIP users.
             if (adapter is CardAdapter){
                 (adapter as CardAdapter).setLocked(!isVip && (likeType == LikeType.LookMe || likeType == LikeType.LikeMe))
             }
             if (adapter is ListAdapter){
-                (adapter as ListAdapter).setShowTimeTips(likeType == LikeType.LookMe || likeType == LikeType.LikeMe)
+                (adapter as ListAdapter).showTimeTips = likeType == LikeType.LookMe || likeType == LikeType.LikeMe
             }
         }
 
@@ -440,11 +446,11 @@ class GoddessFragment : BaseFragment() {
         if (pageIndex == 0){
             val emptyViewBinding: RecordEmptyBinding = RecordEmptyBinding.inflate(layoutInflater, recyclerView, false)
             emptyViewBinding.emptyText.text="暂无解锁记录"
-            adapter.b1(emptyViewBinding.root)
+            adapter.setEmptyView(emptyViewBinding.root)
         }else if (pageIndex ==1){
             val emptyViewBinding: RecordEmptyBinding = RecordEmptyBinding.inflate(layoutInflater, recyclerView, false)
             emptyViewBinding.emptyText.text="暂无被解锁记录"
-            adapter.b1(emptyViewBinding.root)
+            adapter.setEmptyView(emptyViewBinding.root)
         }
     }
 
@@ -470,9 +476,9 @@ class GoddessFragment : BaseFragment() {
     //清空喜欢我的数量
     private fun clearLikeMeNum(){
         lifecycleScope.launch(){
-            val api = getApi(requireActivity())
+            val api = requireActivity().api
             val num = api.clearAddedLikeNum()
-            if (num.isSuccess){
+            if (num.isSuccess()){
                 Log.d("Alex", "清空喜欢我的数量成功!")
             }
         }
@@ -480,9 +486,9 @@ class GoddessFragment : BaseFragment() {
     //清空查看我的数量
     private fun clearLookMeNum(){
         lifecycleScope.launch(){
-            val api = getApi(requireActivity())
+            val api = requireActivity().api
             val num = api.clearUnlook()
-            if (num.isSuccess){
+            if (num.isSuccess()){
                 Log.d("Alex", "清空查看我的数量成功!")
             }
         }
@@ -504,7 +510,7 @@ class GoddessFragment : BaseFragment() {
             // is on and the location permissions are granted. Only the MakeFriend nearby page acts
             // on the posted event.
             locationSettingsRequestCode -> {
-                if (isLocationServiceEnabled() && EasyPermissions.hasPermissions(requireContext(),*FriendFragment.locationPermissions())){
+                if (isLocationEnabled() && EasyPermissions.hasPermissions(requireContext(),*FriendFragment.LOCATION_PERMISSIONS)){
                     AppLogger.info(TAG,"LocationPermissionAndServiceOk $pageIndex")
                     EventBus.getDefault().post(
                         LocationPermissionAndServiceOk(
@@ -538,9 +544,9 @@ class GoddessFragment : BaseFragment() {
 
         goddessViewModel = ViewModelProvider(this)[GoddessViewModel::class.java]
         goddessViewModel.friendList().observe(viewLifecycleOwner) { data ->
-            adapter.t1(data.toMutableList())
+            adapter.setList(data.toMutableList())
             //如果没有数据就显示emptyView 隐藏加载更多
-            adapter.W()?.visibility = if (data.toMutableList().isEmpty()) View.VISIBLE else View.GONE
+            adapter.emptyLayout?.visibility = if (data.toMutableList().isEmpty()) View.VISIBLE else View.GONE
             // In card mode the layout's own empty view is used instead of the adapter's.
             if (isCardMode()){
                 emptyView.visibility = if (data.toMutableList().isEmpty()) View.VISIBLE else View.GONE
@@ -549,9 +555,9 @@ class GoddessFragment : BaseFragment() {
             // whatever page the view model reports next.
             pageNo = goddessViewModel.currentPage()
             if (goddessViewModel.isLastPage()) {
-                adapter.loadMoreModule.B(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             } else {
-                adapter.loadMoreModule.z()
+                adapter.loadMoreModule.loadMoreComplete()
             }
             swipeRefreshLayout.isRefreshing = false
         }
@@ -598,9 +604,9 @@ class GoddessFragment : BaseFragment() {
                 emptyView.findViewById<TextView>(R.id.open_filter).setOnClickListener(this::onOpenFilterClick)
             }else{
                 val emptyViewBinding = FilterEmptyBinding.inflate(layoutInflater, recyclerView, false)
-                adapter.b1(emptyViewBinding.root)
+                adapter.setEmptyView(emptyViewBinding.root)
                 //取消默认的emptyview
-                adapter.W()?.visibility = View.GONE
+                adapter.emptyLayout?.visibility = View.GONE
                 emptyViewBinding.openFilter.setOnClickListener(this::onOpenFilterEmptyClick)
             }
 
@@ -637,15 +643,15 @@ class GoddessFragment : BaseFragment() {
     fun onLikeChange(ev: LikeChangeEvent) {
         var idx = -1
         // Linear search by memberId; only the first match is updated.
-        for (i in adapter.Q().indices) {
-            if (adapter.Q()[i].memberId == ev.memberId) {
+        for (i in adapter.data.indices) {
+            if (adapter.data[i].memberId == ev.memberId) {
                 idx = i
                 break
             }
         }
         // 当前列表中没有该用户
         if (idx == -1) return
-        adapter.getItem(idx).like = ev.isLike
+        adapter.getItem(idx).isLike = ev.isLike
         adapter.notifyItemChanged(idx)
     }
     /**

@@ -18,6 +18,7 @@ import com.wq.tgmj.utils.EventTracker
 import com.wq.tgmj.utils.StartChatFromSource
 import com.wq.tgmj.utils.startChat
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import shared.ItemFriendListBinding
 import app.ui.binding.ItemMarker
@@ -36,7 +37,7 @@ class ListAdapter(
 
     override fun convert(holder: BaseViewHolder, item: RemoteFriend) {
         GlobalScope.launch {
-            holder.itemView.context.userInfoFlow.collect {
+            userInfoFlow(holder.itemView.context).collect {
                 mineUi = it
             }
         }
@@ -48,7 +49,7 @@ class ListAdapter(
             if(item.likeCount > 1) {
                 binding.timeCountTips.text = "来访${item.likeCount}次"
             } else {
-                binding.timeCountTips.text = getLastTimeAction(item)
+                binding.timeCountTips.text = item.getLastTimeAction()
             }
         } else {
             binding.timeCountTips.visibility = View.GONE
@@ -64,7 +65,7 @@ class ListAdapter(
         // ic_tag_vip.
         if (item.vipFlag == 1 && sexType == Sex.Man.value) {
             binding.svipIv.visibility = View.VISIBLE
-            if (item.isYearVip) {
+            if (item.isYearVip()) {
                 binding.svipIv.setImageResource(R.mipmap.ic_svip)
             } else {
                 binding.svipIv.setImageResource(R.mipmap.ic_tag_vip)
@@ -81,13 +82,13 @@ class ListAdapter(
             binding.manpay.visibility = View.GONE
         }
         // 城市|距离
-        binding.cityText.text = "${getCityName(item)} | ${getHowFarFromMeText(item)}"
+        binding.cityText.text = "${item.getCityName()} | ${item.getHowFarFromMeText()}"
         // 年龄|身高|职业
         var infoText = "${item.age}岁 | ${item.stature / 10}cm"
         // The occupation segment and its separator are appended only when the name is non-empty,
         // so the text never ends in a bare " | ".
-        if (!TextUtils.isEmpty(getOccupationName(item))) {
-            infoText += " | ${getOccupationName(item)}"
+        if (!TextUtils.isEmpty(item.getOccupationName())) {
+            infoText += " | ${item.getOccupationName()}"
         }
         binding.infoText.text = infoText
         binding.newpersion.visibility = if (item.newPeople) View.VISIBLE else View.GONE

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.wq.tgmj.R
 import shared.FragmentCompleteBinding
-import shared.findNavController
+import androidx.navigation.fragment.findNavController
 
 class CompleteFragment : Fragment() {
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.wq.tgmj.R
 import com.wq.tgmj.data.remote.RemoteUploadImg
@@ -17,7 +18,6 @@ import shared.FragmentUploadBinding
 import shared.ImageAdapter
 import shared.RealAuthViewModel
 import shared.SpaceItemDecoration
-import shared.findNavController
 
 class UploadFragment: Fragment() {
 
@@ -62,7 +62,7 @@ class UploadFragment: Fragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(SpaceItemDecoration())
         binding.pictureRuleBtn.setOnClickListener {
-            WebActivity.open(requireActivity(), "图片审核规范", "https://www.app.example/user-picture-rule")
+            WebActivity.start(requireActivity(), "图片审核规范", "https://www.app.example/user-picture-rule")
         }
         imageAdapter.setListenerSelected(object : ImageAdapter.SelectedListener {
             override fun onSelected(selected: List<RemoteUploadImg>) {

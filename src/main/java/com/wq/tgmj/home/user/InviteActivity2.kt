@@ -18,8 +18,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.wq.tgmj.BaseActivity
 import com.wq.tgmj.R
 import com.wq.tgmj.api.Api
-import com.wq.tgmj.api.getApi
+import com.wq.tgmj.api.api
 import com.wq.tgmj.data.Sex
+import com.wq.tgmj.data.remote.InviteTopItem
 import com.wq.tgmj.serializers.userInfoFlow
 import com.wq.tgmj.settings.ProductType
 import com.wq.tgmj.utils.EventTracker
@@ -51,8 +52,8 @@ class InviteActivity2 : BaseActivity() {
     private fun loadMyInviteInfo() {
         LoadingHelper.show(this)
         lifecycleScope.launch {
-            getApi().getMyInviteInfo().run {
-                if (isSuccess) {
+            api.getMyInviteInfo().run {
+                if (isSuccess()) {
                     data!!.let { info ->
                         runOnUiThread {
                             showInviteInfo(info)
@@ -178,8 +179,8 @@ class InviteActivity2 : BaseActivity() {
 
     private fun loadInviteTopList() {
         lifecycleScope.launch {
-            getApi().getTopInviteList().run {
-                if (isSuccess) {
+            api.getTopInviteList().run {
+                if (isSuccess()) {
                     data!!.let { data ->
                         runOnUiThread {
                             showInviteTopList(data)
@@ -194,7 +195,7 @@ class InviteActivity2 : BaseActivity() {
      * A single adapter instance is kept, so showInviteTopList only swaps its data.
      */
     var adapter = InviteTopAdapter()
-    private fun showInviteTopList(list: List<Api.InviteTopInfo>) {
+    private fun showInviteTopList(list: List<InviteTopItem>) {
         adapter.setData(list.toMutableList())
         binding.topListRecycler.run {
             // A new layout manager and another decoration are attached on every call; this is
@@ -209,8 +210,8 @@ class InviteActivity2 : BaseActivity() {
 
     private fun loadVipProducts() {
         lifecycleScope.launch {
-            getApi().getAllVirtualProduct().run {
-                if (isSuccess) {
+            api.getAllVirtualProduct().run {
+                if (isSuccess()) {
                     data!!.let { data ->
                         val list = data.list!!
                         // find returns the first product of that type, or null when the server
@@ -289,6 +290,8 @@ class InviteActivity2 : BaseActivity() {
                 binding.viptYearPrice.text =
                     ((VipDialogFragment
                         .getPriceText(YearVipProduct, Sex.Man.value)).toInt() / 2).toString()
+            } else {
+                binding.viptYearLayout.visibility = View.GONE
             }
         }
     }

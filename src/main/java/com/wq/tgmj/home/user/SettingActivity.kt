@@ -11,7 +11,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.wq.tgmj.BaseActivity
 import com.wq.tgmj.MainActivity
-import com.wq.tgmj.api.getApi
+import com.wq.tgmj.api.api
 import com.wq.tgmj.automaticresponse.AutomaticResponseActivity
 import com.wq.tgmj.serializers.tokenFlow
 import com.wq.tgmj.serializers.tokenStore
@@ -56,11 +56,11 @@ class SettingActivity : BaseActivity() {
             ConfirmDialog.show(
                 supportFragmentManager,
                 "确定退出登录吗?",
-                object : ConfirmDialog.Listener {
+                object : ConfirmDialog.Callback {
                     override fun onConfirm() {
                         // The server logout runs on the IO dispatcher before the IM logout starts.
                         GlobalScope.launch(Dispatchers.IO) {
-                            val response = getApi().logout()
+                            val response = api.logout()
                             response.isSuccess()
                             // Local credentials are cleared only when the IM logout succeeds; on
                             // an IM error nothing is cleared and the screen stays open.
@@ -118,7 +118,7 @@ class SettingActivity : BaseActivity() {
             ConfirmDialog.show(
                 supportFragmentManager,
                 "确定清除缓存吗?",
-                object : ConfirmDialog.Listener {
+                object : ConfirmDialog.Callback {
                     override fun onConfirm() {
                         lifecycleScope.launch {
                             // The size is read again after clearing, so the label shows what is

@@ -32,7 +32,7 @@ class HuaWeiHmsPushService {
     @SuppressLint("LongLogTag")
     fun handleHW() {
         // handleHW returns at once. The listener runs later, when the turnOnPush task completes.
-        HmsMessaging.getInstance(DemoApplication.d.a())
+        HmsMessaging.getInstance(DemoApplication.appContext)
             .turnOnPush().addOnCompleteListener { task ->
                 run {
                     // The token is requested only after turnOnPush succeeds. A failed task is
@@ -47,7 +47,7 @@ class HuaWeiHmsPushService {
                                 // coroutine and only logs it, and the token goes nowhere but these
                                 // log lines.
                                 val token = HmsInstanceId.getInstance(
-                                    DemoApplication.d.a()
+                                    DemoApplication.appContext
                                 ).getToken(appId, "HCM")
                                 AppLogger.info(logTag, "huawei turnOnPush Token: $token")
                                 Log.i(logTag, "huawei turnOnPush Token: $token")

@@ -1,0 +1,4 @@
+package app.ui.binding;
+
+/** Marks a value that is never null. */
+public @interface un1 {}

@@ -1,0 +1,7 @@
+package com.wq.tgmj.data
+
+enum class PayEventCode {
+    Success,
+    Fail,
+    Cancel
+}

@@ -1,0 +1,8 @@
+package com.wq.tgmj.data.remote
+
+import java.io.Serializable
+
+data class LoginInfo(
+    val token: String,
+    val memberId: String
+) : Serializable

@@ -1,0 +1,6 @@
+package com.wq.tgmj.home.mkfriends
+
+/**
+ * Which server list a GoddessFragment page shows.
+ */
+enum class ListType { MakeFriend, Like, WechatRecord }

@@ -1,0 +1,6 @@
+package common
+
+interface PermissionResultListener {
+    fun onGranted(permissions: List<String>, allGranted: Boolean)
+    fun onDenied(permissions: List<String>, permanently: Boolean)
+}

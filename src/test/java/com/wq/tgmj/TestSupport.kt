@@ -1,0 +1,61 @@
+package com.wq.tgmj
+
+import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.wq.tgmj.serializers.tokenStore
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+
+/**
+ * Shared by the tests: one server stand-in per Robolectric sandbox (its URL must be set before the
+ * app first builds its Api, so every test class calls [server] from @BeforeClass), waiting on the
+ * main looper, and signing in the way the login screen stores it.
+ */
+object TestSupport {
+    val server: AppServer by lazy {
+        AppServer.start().also { System.setProperty("api.baseUrl", it.baseUrl) }
+    }
+
+    /** Fresh server data and a fresh EventBus (subscribers of earlier tests' screens stay registered). */
+    fun reset() {
+        server.reset()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun signIn(phone: String) = runBlocking {
+        val token = server.login(phone)
+        tokenStore().updateData {
+            it.toBuilder().setToken(token).setMemberId(server.member(phone).id).setAgreementPrivacy19(true).build()
+        }
+    }
+
+    /** Signs in and starts the app at its launcher activity, waiting for the first list rows. */
+    fun startSignedIn(phone: String): MainActivity {
+        signIn(phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the member list") { main.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
+        return main
+    }
+
+    fun <T : Activity> nextStarted(activity: Activity, type: Class<T>): T {
+        val intent = shadowOf(activity).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started ${intent?.component} instead of $type" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
