@@ -225,7 +225,7 @@ class AppServer private constructor(private val http: HttpServer) {
             "photoAlbum" to List(m.photoCount) { mapOf("id" to it + 1, "url" to "${m.avatarUrl}?p=${it + 1}") }, "albumVipFlag" to 0,
             "remainingTimes" to max(0, maxTimes - unlocks.count { it.first == me.id }), "maxWechatTimes" to maxTimes,
             "isLike" to ((me.id to m.id) in likes), "howFarFromMe" to if (self) 0.0 else distance(me, m), "newPeople" to m.newPeople,
-            "online" to m.online, "autoAccost" to false, "likeCount" to m.likeCount, "isPay" to m.isPay, "actionTime" to m.actionTime
+            "online" to m.online, "photoCount" to m.photoCount, "autoAccost" to false, "likeCount" to m.likeCount, "isPay" to m.isPay, "actionTime" to m.actionTime
         )
     }
 

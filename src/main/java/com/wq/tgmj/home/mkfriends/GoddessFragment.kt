@@ -276,6 +276,8 @@ open class GoddessFragment : BaseFragment() {
 
     private fun startLocation(){
         AppLogger.info(TAG,"startLocation city:$city  listType:$listType pageIndex:$pageIndex")
+        // The list located here replaces what the page showed before.
+        pageNo = 1
         requestLocationPermission(this::fetchLastLocation,this::onLocationError,false)
     }
 
@@ -612,6 +614,7 @@ open class GoddessFragment : BaseFragment() {
 
         }else if (listType == ListType.Like){
             observeUserInfo()
+            goddessViewModel.loadData(pageNo,listType,getRequestType(),shareViewModel.filterData().value!!)
 
             if (listType == ListType.Like){
                 when (likeType) {
