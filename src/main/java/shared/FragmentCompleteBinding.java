@@ -21,10 +21,10 @@ public final class FragmentCompleteBinding implements b73 {
 
   private FragmentCompleteBinding(@un1 LinearLayout rootView) {
     this.rootView = rootView;
-    authSuccessText = find(rootView, R.id.auth_success_text);
-    resultButton = find(rootView, R.id.result_button);
-    resultImage = find(rootView, R.id.result_image);
-    resultTitle = find(rootView, R.id.result_title);
+    authSuccessText = d73.require(rootView, R.id.auth_success_text);
+    resultButton = d73.require(rootView, R.id.result_button);
+    resultImage = d73.require(rootView, R.id.result_image);
+    resultTitle = d73.require(rootView, R.id.result_title);
   }
 
   @Override @un1
@@ -51,12 +51,4 @@ public final class FragmentCompleteBinding implements b73 {
     return new FragmentCompleteBinding((LinearLayout) rootView);
   }
 
-  private static <T extends View> T find(View rootView, int id) {
-    T view = d73.a(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
-  }
 }

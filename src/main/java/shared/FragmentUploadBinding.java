@@ -20,9 +20,9 @@ public final class FragmentUploadBinding implements b73 {
 
   private FragmentUploadBinding(@un1 LinearLayout rootView) {
     this.rootView = rootView;
-    pictureRuleBtn = find(rootView, R.id.picture_rule_btn);
-    recyclerView = find(rootView, R.id.recycler_view);
-    submitBtn = find(rootView, R.id.submit_btn);
+    pictureRuleBtn = d73.require(rootView, R.id.picture_rule_btn);
+    recyclerView = d73.require(rootView, R.id.recycler_view);
+    submitBtn = d73.require(rootView, R.id.submit_btn);
   }
 
   @Override @un1
@@ -49,12 +49,4 @@ public final class FragmentUploadBinding implements b73 {
     return new FragmentUploadBinding((LinearLayout) rootView);
   }
 
-  private static <T extends View> T find(View rootView, int id) {
-    T view = d73.a(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
-  }
 }

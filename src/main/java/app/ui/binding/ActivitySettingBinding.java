@@ -26,19 +26,19 @@ public final class ActivitySettingBinding implements b73 {
 
   private ActivitySettingBinding(@un1 LinearLayout rootView) {
     this.rootView = rootView;
-    automaticResponse = find(rootView, R.id.automatic_response);
-    cacheSize = find(rootView, R.id.cache_size);
-    clearCache = find(rootView, R.id.clear_cache);
-    icpFiling = find(rootView, R.id.icp_filing);
-    logOff = find(rootView, R.id.log_off);
-    logout = find(rootView, R.id.logout);
-    msgSetting = find(rootView, R.id.msg_setting);
-    phone = find(rootView, R.id.phone);
-    privacyPolicy = find(rootView, R.id.privacy_policy);
-    specialServiceSwitch = find(rootView, R.id.special_service_switch);
-    titleBar = TitleBarBinding.bind(find(rootView, R.id.title_bar));
-    userProtocol = find(rootView, R.id.user_protocol);
-    version = find(rootView, R.id.version);
+    automaticResponse = d73.require(rootView, R.id.automatic_response);
+    cacheSize = d73.require(rootView, R.id.cache_size);
+    clearCache = d73.require(rootView, R.id.clear_cache);
+    icpFiling = d73.require(rootView, R.id.icp_filing);
+    logOff = d73.require(rootView, R.id.log_off);
+    logout = d73.require(rootView, R.id.logout);
+    msgSetting = d73.require(rootView, R.id.msg_setting);
+    phone = d73.require(rootView, R.id.phone);
+    privacyPolicy = d73.require(rootView, R.id.privacy_policy);
+    specialServiceSwitch = d73.require(rootView, R.id.special_service_switch);
+    titleBar = TitleBarBinding.bind(d73.require(rootView, R.id.title_bar));
+    userProtocol = d73.require(rootView, R.id.user_protocol);
+    version = d73.require(rootView, R.id.version);
   }
 
   @Override @un1
@@ -65,12 +65,4 @@ public final class ActivitySettingBinding implements b73 {
     return new ActivitySettingBinding((LinearLayout) rootView);
   }
 
-  private static <T extends View> T find(View rootView, int id) {
-    T view = d73.a(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
-  }
 }

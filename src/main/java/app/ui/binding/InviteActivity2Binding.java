@@ -34,27 +34,27 @@ public final class InviteActivity2Binding implements b73 {
 
   private InviteActivity2Binding(@un1 LinearLayout rootView) {
     this.rootView = rootView;
-    cashOutBtn = find(rootView, R.id.cash_out_btn);
-    inviteCountText = find(rootView, R.id.invite_count_text);
-    invitePosterBtn = find(rootView, R.id.invite_poster_btn);
-    inviteRecordBtn = find(rootView, R.id.invite_record_btn);
-    inviteRecordMoreBtn = find(rootView, R.id.invite_record_more_btn);
-    shareAgreementBtn = find(rootView, R.id.share_agreement_btn);
-    shareRuleBtn = find(rootView, R.id.share_rule_btn);
-    shareWechatBtn = find(rootView, R.id.share_wechat_btn);
-    sumMoneyText = find(rootView, R.id.sum_money_text);
-    topListRecycler = find(rootView, R.id.top_list_recycler);
-    topBar = TopBarBinding.bind(find(rootView, R.id.top_bar));
-    viptHalfyearPrice = find(rootView, R.id.vipt_halfyear_price);
-    viptHalfyearLayout = find(rootView, R.id.vipt_halfyear_layout);
-    viptMonthPrice = find(rootView, R.id.vipt_month_price);
-    viptMonthLayout = find(rootView, R.id.vipt_month_layout);
-    viptSeasonPrice = find(rootView, R.id.vipt_season_price);
-    viptSeasonLayout = find(rootView, R.id.vipt_season_layout);
-    viptYearPrice = find(rootView, R.id.vipt_year_price);
-    viptYearLayout = find(rootView, R.id.vipt_year_layout);
-    viptwoweekPrice = find(rootView, R.id.viptwoweek_price);
-    viptwoweekLayout = find(rootView, R.id.viptwoweek_layout);
+    cashOutBtn = d73.require(rootView, R.id.cash_out_btn);
+    inviteCountText = d73.require(rootView, R.id.invite_count_text);
+    invitePosterBtn = d73.require(rootView, R.id.invite_poster_btn);
+    inviteRecordBtn = d73.require(rootView, R.id.invite_record_btn);
+    inviteRecordMoreBtn = d73.require(rootView, R.id.invite_record_more_btn);
+    shareAgreementBtn = d73.require(rootView, R.id.share_agreement_btn);
+    shareRuleBtn = d73.require(rootView, R.id.share_rule_btn);
+    shareWechatBtn = d73.require(rootView, R.id.share_wechat_btn);
+    sumMoneyText = d73.require(rootView, R.id.sum_money_text);
+    topListRecycler = d73.require(rootView, R.id.top_list_recycler);
+    topBar = TopBarBinding.bind(d73.require(rootView, R.id.top_bar));
+    viptHalfyearPrice = d73.require(rootView, R.id.vipt_halfyear_price);
+    viptHalfyearLayout = d73.require(rootView, R.id.vipt_halfyear_layout);
+    viptMonthPrice = d73.require(rootView, R.id.vipt_month_price);
+    viptMonthLayout = d73.require(rootView, R.id.vipt_month_layout);
+    viptSeasonPrice = d73.require(rootView, R.id.vipt_season_price);
+    viptSeasonLayout = d73.require(rootView, R.id.vipt_season_layout);
+    viptYearPrice = d73.require(rootView, R.id.vipt_year_price);
+    viptYearLayout = d73.require(rootView, R.id.vipt_year_layout);
+    viptwoweekPrice = d73.require(rootView, R.id.viptwoweek_price);
+    viptwoweekLayout = d73.require(rootView, R.id.viptwoweek_layout);
   }
 
   @Override @un1
@@ -81,12 +81,4 @@ public final class InviteActivity2Binding implements b73 {
     return new InviteActivity2Binding((LinearLayout) rootView);
   }
 
-  private static <T extends View> T find(View rootView, int id) {
-    T view = d73.a(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
-  }
 }

@@ -17,9 +17,9 @@ public final class TitleBarBinding implements b73 {
 
   private TitleBarBinding(@un1 LinearLayout rootView) {
     this.rootView = rootView;
-    back = find(rootView, R.id.back);
-    title = find(rootView, R.id.title);
-    titleLayout = find(rootView, R.id.title_layout);
+    back = d73.require(rootView, R.id.back);
+    title = d73.require(rootView, R.id.title);
+    titleLayout = d73.require(rootView, R.id.title_layout);
   }
 
   @Override @un1
@@ -46,12 +46,4 @@ public final class TitleBarBinding implements b73 {
     return new TitleBarBinding((LinearLayout) rootView);
   }
 
-  private static <T extends View> T find(View rootView, int id) {
-    T view = d73.a(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
-  }
 }

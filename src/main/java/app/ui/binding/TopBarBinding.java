@@ -16,9 +16,9 @@ public final class TopBarBinding implements b73 {
 
   private TopBarBinding(@un1 RelativeLayout rootView) {
     this.rootView = rootView;
-    backBtn = find(rootView, R.id.back_btn);
-    rightBtnText = find(rootView, R.id.right_btn_text);
-    titleText = find(rootView, R.id.title_text);
+    backBtn = d73.require(rootView, R.id.back_btn);
+    rightBtnText = d73.require(rootView, R.id.right_btn_text);
+    titleText = d73.require(rootView, R.id.title_text);
   }
 
   @Override @un1
@@ -45,12 +45,4 @@ public final class TopBarBinding implements b73 {
     return new TopBarBinding((RelativeLayout) rootView);
   }
 
-  private static <T extends View> T find(View rootView, int id) {
-    T view = d73.a(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
-  }
 }

@@ -10,4 +10,14 @@ public final class d73 {
   public static <T extends View> T a(View rootView, int id) {
     return ViewBindings.findChildViewById(rootView, id);
   }
+
+  /** Like {@link #a}, but a missing view throws the bindings' NullPointerException. */
+  public static <T extends View> T require(View rootView, int id) {
+    T view = a(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
 }

@@ -1,6 +1,5 @@
 package com.wq.tgmj
 
-import android.content.ContextWrapper
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import com.huawei.hms.aaid.HmsInstanceId
 import com.wq.tgmj.api.ApiLogger
@@ -59,7 +58,6 @@ class AppGuardsTest {
         ApiLogger().log("a")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo!!.metaData.putString("flavor", "ceshi")
-        DemoApplication.appContext = ContextWrapper(app)
         ApiLogger().log("b")
         assertEquals(listOf("b"), ShadowLog.getLogsForTag("HttpLoggingInterceptor").map { it.msg })
     }

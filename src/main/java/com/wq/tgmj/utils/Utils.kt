@@ -97,14 +97,10 @@ fun Context.startChat(memberId: String, nickName: String, source: StartChatFromS
     startActivity(intent)
 }
 
-private var flavorCache: Pair<Context, String>? = null
-
 /** The application meta-data "flavor" of the manifest, "" when absent. */
 fun buildFlavor(): String = try {
     val ctx = DemoApplication.appContext
-    flavorCache?.takeIf { it.first === ctx }?.second ?: (ctx.packageManager
-        .getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA).metaData?.getString("flavor") ?: "")
-        .also { flavorCache = ctx to it }
+    ctx.packageManager.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA).metaData?.getString("flavor") ?: ""
 } catch (e: Exception) {
     ""
 }
