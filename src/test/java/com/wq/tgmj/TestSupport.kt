@@ -3,6 +3,7 @@ package com.wq.tgmj
 import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.wq.tgmj.serializers.tokenStore
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -49,7 +50,11 @@ object TestSupport {
     fun startSignedIn(phone: String): MainActivity {
         signIn(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("the member list") { main.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
+        // The list's empty view is a child too: wait for the first reply to stop the spinner.
+        waitFor("the member list") {
+            main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing == false &&
+                main.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0
+        }
         return main
     }
 

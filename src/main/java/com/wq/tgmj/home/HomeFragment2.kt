@@ -138,7 +138,6 @@ class HomeFragment2 : BaseFragment(){
         // framework.
         binding = HomeTabsBinding.inflate(inflater, container, false)
         initViewPager()
-        initMagicIndicator()
 
         return binding.root
     }

@@ -1,6 +1,7 @@
 package com.wq.tgmj.home
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -72,6 +73,7 @@ class LikesTest {
             page !== old && page?.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing == false &&
                 list.childCount > 0
         }
+        assertEquals(0, main.findViewById<ViewGroup>(R.id.magic_indicator).childCount)
     }
 
     @Suppress("UNCHECKED_CAST")
