@@ -58,4 +58,11 @@ public class Task<TResult> {
             if (exception == null) listener.onSuccess(result);
         });
     }
+
+    /** Runs only if the task fails. */
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        return whenComplete(() -> {
+            if (exception != null) listener.onFailure(exception);
+        });
+    }
 }

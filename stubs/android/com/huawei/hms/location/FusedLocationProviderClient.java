@@ -22,7 +22,10 @@ public class FusedLocationProviderClient {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Completes with null when no provider knows a location; fails with SecurityException without location permission. */
+    /**
+     * Completes with null when no provider knows a location; fails with SecurityException without
+     * location permission, and with IllegalStateException while the location service is off.
+     */
     public Task<HWLocation> getLastLocationWithAddress(LocationRequest request) {
         TaskCompletionSource<HWLocation> source = new TaskCompletionSource<>();
         new Thread(() -> {
@@ -44,6 +47,7 @@ public class FusedLocationProviderClient {
             throw new SecurityException("Location permission is not granted");
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (!manager.isLocationEnabled()) throw new IllegalStateException("Location service is off");
         Location best = null;
         for (String provider : manager.getProviders(true)) {
             Location l = manager.getLastKnownLocation(provider);

@@ -46,7 +46,7 @@ interface Api {
          * any path segment later added here.
          */
         private const val BASE_URL = "https://api.service.example/"
-        private var api: Api? = null
+        @Volatile private var api: Api? = null
 
         /**
          * This is a default Gson. JSON keys must match the Kotlin property names exactly, and null

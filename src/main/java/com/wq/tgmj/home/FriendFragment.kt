@@ -100,7 +100,6 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
           }else{
               tabTitles = listOf("推荐", "附近","活跃")
           }
-          tabTitles = listOf("推荐","附近")
         binding = FragmentFriendBinding.inflate(inflater, container, false)
         // Paired with the unregister in onDestroyView, so the subscription follows the view
         // lifecycle and is renewed each time the view is recreated.
@@ -158,8 +157,8 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
         binding.filterView.setOnClickListener(this::onVipClick)
         binding.addressContainer.setOnClickListener(this::onAddressClick)
         GlobalScope.launch(Dispatchers.IO) {
-            // provinces is assigned only when this finishes. The city picker reads it, so it must
-            // not open before then.
+            // provinces is assigned only when this finishes. Until then it is empty and the city
+            // picker lists nothing.
             readProvinceJson()
         }
     }
@@ -208,7 +207,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
 
     private fun readProvinceJson(){
         val inputStream: InputStream = DemoApplication.instance().assets.open("province.json")
-        val formatString = InputStreamReader(inputStream, Charsets.UTF_8).readText()
+        val formatString = InputStreamReader(inputStream, Charsets.UTF_8).use { it.readText() }
         val type: Type = object : TypeToken<List<Province?>?>() {}.type
         provinces=Gson().fromJson(formatString, type)
 
@@ -471,7 +470,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
 
             })
     }
-    private lateinit var provinces: List<Province>
+    @Volatile private var provinces: List<Province> = emptyList()
     class AppSettingsRedirectListener(
         private val fragment: FriendFragment, private val perms: List<String>
     ) : ConfirmDialog.Callback{

@@ -3,6 +3,7 @@ package com.wq.tgmj.home
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.binding.CardAdapter
 import app.ui.binding.ConfirmDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.wq.tgmj.DemoApplication
 import com.wq.tgmj.MainActivity
 import com.wq.tgmj.R
 import com.wq.tgmj.TestSupport
@@ -19,6 +21,7 @@ import com.wq.tgmj.TestSupport.server
 import com.wq.tgmj.TestSupport.startSignedIn
 import com.wq.tgmj.TestSupport.waitFor
 import com.wq.tgmj.api.Api
+import com.wq.tgmj.data.ThresholdFlagSwitch
 import com.wq.tgmj.data.local.Filter
 import com.wq.tgmj.data.remote.RemoteFriend
 import com.wq.tgmj.home.chat.ChatActivity
@@ -32,6 +35,8 @@ import com.wq.tgmj.home.user.ConversationFragment
 import com.wq.tgmj.home.user.VipDialogFragment
 import com.wq.tgmj.userdetails.UserInfoActivity
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -206,6 +211,53 @@ class FriendsTest {
         waitFor("the nearby list") { !swipe.isRefreshing }
         val near = runBlocking { Api.instance.getFriendList(1, 20, 2, 0, 0, 0, 0, 0, 0, listOf(city(MALE_PHONE))) }
         assertEquals(near.data!!.list.map { it.memberId }, ids(main, 1))
+    }
+
+    @Test
+    fun nearbyPageLoadsWhenLocatingFails() {
+        val main = startSignedIn(MALE_PHONE)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*FriendFragment.LOCATION_PERMISSIONS)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        main.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        val swipe = page(main, 1).requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        waitFor("the nearby list") { !swipe.isRefreshing }
+        val near = runBlocking { Api.instance.getFriendList(1, 20, 2, 0, 0, 0, 0, 0, 0, listOf(city(MALE_PHONE))) }
+        assertEquals(near.data!!.list.map { it.memberId }, ids(main, 1))
+        assertTrue(page(main, 1).childFragmentManager.findFragmentByTag("ConfirmDialog") is ConfirmDialog)
+    }
+
+    class Switched {
+        @Volatile var tabs = emptyList<String>()
+        @Subscribe
+        fun on(e: ThresholdFlagSwitch) { tabs = DemoApplication.friendTabs() }
+    }
+
+    @Test
+    fun serverTabsShowFromTheStart() {
+        server.topTabs = listOf("推荐", "附近", "新人")
+        val switched = Switched().also { EventBus.getDefault().register(it) }
+        DemoApplication::class.java.getDeclaredMethod("loadSwitches").apply { isAccessible = true }.invoke(DemoApplication.instance())
+        waitFor("the switches") { switched.tabs == server.topTabs }
+        val main = startSignedIn(MALE_PHONE)
+        val titles = mutableListOf<String>()
+        fun collect(v: View) { if (v is TextView) titles += v.text.toString() else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(main.findViewById(R.id.magic_indicator))
+        assertEquals(server.topTabs, titles)
+        assertEquals(3, main.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+    }
+
+    @Test
+    fun filterTappedBeforeTheProvincesAreReadOpensThePicker() {
+        server.setVip(MALE_ID, true)
+        val main = startSignedIn(MALE_PHONE)
+        // Holding the asset manager keeps the province file unread until the tap, as on a slow device.
+        synchronized(DemoApplication.instance().assets) {
+            main.supportFragmentManager.beginTransaction().replace(R.id.container, FriendFragment()).commitNow()
+            main.findViewById<View>(R.id.filter_view).performClick()
+        }
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
     }
 
     @Test

@@ -282,7 +282,8 @@ open class GoddessFragment : BaseFragment() {
     }
 
     /**
-     * Only a success listener is attached, so a failed task never reaches onLocationResult.
+     * A located task goes to onLocationResult and a failed one to onLocationError; both load the
+     * list.
      */
     private fun fetchLastLocation(o: Any){
         onLocationGranted()
@@ -290,6 +291,7 @@ open class GoddessFragment : BaseFragment() {
         val getLastLocationWithAddressTask = myApplication.locationClient().getLastLocationWithAddress(myApplication.locationRequest())
 
         getLastLocationWithAddressTask.addOnSuccessListener(this::onLocationResult)
+        getLastLocationWithAddressTask.addOnFailureListener(this::onLocationError)
     }
     /**
      * If the fragment is no longer attached or no location came back, the list still loads, so the
@@ -324,6 +326,7 @@ open class GoddessFragment : BaseFragment() {
         AppLogger.info(TAG,"HuaweiLocationKit 更新定位失败")
         goddessViewModel.loadData(pageNo,listType,getRequestType(),shareViewModel.filterData().value!!)
         if (!isResumed || isLocationEnabled()|| locationTipShown) return
+        locationTipShown = true
         showLocationSettingsDialog()
     }
 
@@ -457,7 +460,7 @@ open class GoddessFragment : BaseFragment() {
     }
 
     private fun observeUserInfo() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userInfoFlow(requireActivity()).collect({
                     userInfo ->
                 updateEmptyView(userInfo.vipFlag==1)

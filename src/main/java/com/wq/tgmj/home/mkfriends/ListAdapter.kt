@@ -18,8 +18,9 @@ import com.wq.tgmj.utils.EventTracker
 import com.wq.tgmj.utils.StartChatFromSource
 import com.wq.tgmj.utils.startChat
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import shared.ItemFriendListBinding
 import app.ui.binding.ItemMarker
 
@@ -33,13 +34,11 @@ class ListAdapter(
     var showTimeTips: Boolean
 ) : BaseQuickAdapter<RemoteFriend, BaseViewHolder>(R.layout.item_friend_list), ItemMarker {
 
-    private lateinit var mineUi: UserInfo
+    private var mineUi: UserInfo? = null
 
     override fun convert(holder: BaseViewHolder, item: RemoteFriend) {
         GlobalScope.launch {
-            userInfoFlow(holder.itemView.context).collect {
-                mineUi = it
-            }
+            mineUi = userInfoFlow(holder.itemView.context).first()
         }
         val binding = ItemFriendListBinding.bind(holder.itemView)
         if (showTimeTips) {
@@ -113,7 +112,7 @@ class ListAdapter(
         binding.clickArea.setOnClickListener {
             // A non-VIP viewer with no existing session opens the chat with greetingMode = 2. With
             // a session, or for a VIP viewer, the chat opens without it.
-            if (mineUi.vipFlag != 1) {
+            if ((mineUi ?: runBlocking { userInfoFlow(holder.itemView.context).first() }).vipFlag != 1) {
                 val hasSession = ConversationFragment.sessionHolder.sessions().find { s -> s.memberId == item.memberId }
                 if (hasSession != null) {
                     holder.itemView.context.startChat(item.memberId, item.nickName, StartChatFromSource.Recommend)

@@ -44,8 +44,8 @@ import kotlinx.coroutines.flow.first
 class InviteActivity2 : BaseActivity() {
     lateinit var binding: InviteActivity2Binding
     /**
-     * Stays null until showInviteInfo runs after a successful invite-info request; the share and
-     * poster handlers read it.
+     * Stays null until showInviteInfo runs after a successful invite-info request; until then the
+     * share and poster handlers do nothing.
      */
     var url: String? = null
 
@@ -81,7 +81,7 @@ class InviteActivity2 : BaseActivity() {
 
     fun shareToWeChat(view: View) {
         val webpage =
-            WXWebpageObject().apply { webpageUrl = url!! }
+            WXWebpageObject().apply { webpageUrl = url ?: return }
         val msg = WXMediaMessage(webpage).apply {
             // The nickname comes from the first value the user-info flow emits, and the caller
             // waits until it is available.
@@ -105,7 +105,7 @@ class InviteActivity2 : BaseActivity() {
     }
 
     fun onPosterClick(view: View) {
-        InvitePosterActivity.start(this, url!!)
+        InvitePosterActivity.start(this, url ?: return)
     }
 
     fun onCashOutClick(view: View) {

@@ -62,11 +62,11 @@ class SettingActivity : BaseActivity() {
                         GlobalScope.launch(Dispatchers.IO) {
                             val response = api.logout()
                             response.isSuccess()
-                            // Local credentials are cleared only when the IM logout succeeds; on
-                            // an IM error nothing is cleared and the screen stays open.
+                            // Local credentials are cleared when the IM logout ends, on an IM
+                            // error too, since the server session is already over.
                             V2TIMManager.getInstance().logout(object : V2TIMCallback {
                                 override fun onSuccess() {
-                                    GlobalScope.launch {
+                                    GlobalScope.launch(Dispatchers.Main) {
                                         // The token, member id and both IM credentials are blanked
                                         // together, so none of them is left from the old session.
                                         tokenStore().updateData { token ->
@@ -77,14 +77,14 @@ class SettingActivity : BaseActivity() {
                                                 .setTencentIMUserSig("")
                                                 .build()
                                         }
+                                        // Only once the blank credentials are stored, so the
+                                        // restarted main screen reads them.
+                                        MainActivity.restart(this@SettingActivity)
                                     }
-                                    // This runs right after the credential update is launched and
-                                    // does not wait for it to finish.
-                                    MainActivity.restart(this@SettingActivity)
                                 }
 
                                 override fun onError(code: Int, message: String?) {
-
+                                    onSuccess()
                                 }
                             })
                         }

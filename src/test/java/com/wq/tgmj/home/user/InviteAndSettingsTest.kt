@@ -1,6 +1,7 @@
 package com.wq.tgmj.home.user
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.wq.tgmj.R
 import com.wq.tgmj.TestSupport
 import com.wq.tgmj.TestSupport.server
 import com.wq.tgmj.TestSupport.waitFor
+import com.wq.tgmj.api.Api
 import com.wq.tgmj.serializers.tokenFlow
 import com.wq.tgmj.serializers.userInfoFlow
 import java.io.File
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import server.AppServer.Companion.MALE_ID
 import server.AppServer.Companion.MALE_PHONE
@@ -90,6 +94,19 @@ class InviteAndSettingsTest {
     }
 
     @Test
+    fun posterOpensWithTheInviteLinkAndNothingOpensWithoutIt() {
+        val a = invite()
+        a.findViewById<View>(R.id.invite_poster_btn).performClick()
+        assertEquals(a.url, TestSupport.nextStarted(a, InvitePosterActivity::class.java).intent.getStringExtra("url"))
+        runBlocking { Api.instance.logout() }
+        val b = Robolectric.buildActivity(InviteActivity2::class.java).setup().get()
+        waitFor("the refused invite info") { ShadowToast.getLatestToast() != null }
+        b.findViewById<View>(R.id.share_wechat_btn).performClick()
+        b.findViewById<View>(R.id.invite_poster_btn).performClick()
+        assertNull(shadowOf(b).peekNextStartedActivity())
+    }
+
+    @Test
     fun cashOutListsTheRecords() {
         val a = invite()
         a.findViewById<View>(R.id.cash_out_btn).performClick()
@@ -140,8 +157,14 @@ class InviteAndSettingsTest {
         val token = stored().token
         s.findViewById<View>(R.id.logout).performClick()
         confirm(s)
-        waitFor("restart") { shadowOf(s).peekNextStartedActivity() != null && stored().token.isEmpty() }
-        assertEquals("", stored().memberId)
+        // Task by task, so the store is read the moment the main screen is started again.
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 15_000
+        while (shadowOf(s).peekNextStartedActivity() == null) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the restart" }
+            if (looper.isIdle) Thread.sleep(1) else looper.runOneTask()
+        }
+        assertEquals("" to "", stored().let { it.token to it.memberId })
         assertFalse(server.signedIn(token))
         assertTrue(s.isFinishing)
         val main = TestSupport.nextStarted(s, MainActivity::class.java)
