@@ -3,7 +3,6 @@ package com.wq.tgmj.home
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -240,10 +239,7 @@ class FriendsTest {
         DemoApplication::class.java.getDeclaredMethod("loadSwitches").apply { isAccessible = true }.invoke(DemoApplication.instance())
         waitFor("the switches") { switched.tabs == server.topTabs }
         val main = startSignedIn(MALE_PHONE)
-        val titles = mutableListOf<String>()
-        fun collect(v: View) { if (v is TextView) titles += v.text.toString() else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
-        collect(main.findViewById(R.id.magic_indicator))
-        assertEquals(server.topTabs, titles)
+        assertEquals(server.topTabs, TestSupport.texts(main.findViewById(R.id.magic_indicator)))
         assertEquals(3, main.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
     }
 

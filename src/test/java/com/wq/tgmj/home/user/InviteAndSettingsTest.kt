@@ -159,11 +159,7 @@ class InviteAndSettingsTest {
         confirm(s)
         // Task by task, so the store is read the moment the main screen is started again.
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 15_000
-        while (shadowOf(s).peekNextStartedActivity() == null) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for the restart" }
-            if (looper.isIdle) Thread.sleep(1) else looper.runOneTask()
-        }
+        waitFor("restart", step = { if (!looper.isIdle) looper.runOneTask() }) { shadowOf(s).peekNextStartedActivity() != null }
         assertEquals("" to "", stored().let { it.token to it.memberId })
         assertFalse(server.signedIn(token))
         assertTrue(s.isFinishing)
