@@ -5,27 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import app.ui.binding.b73;
-import app.ui.binding.d73;
-import app.ui.binding.sr1;
-import app.ui.binding.un1;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.wq.tgmj.R;
 
-public final class FragmentFriendBinding implements b73 {
-  @un1
+public final class FragmentFriendBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @un1
+  @NonNull
   public final LinearLayout addressContainer;
 
-  @un1
+  @NonNull
   public final TextView cityView;
 
-  @un1
+  @NonNull
   public final TextView filterView;
 
-  public FragmentFriendBinding(@un1 LinearLayout rootView, @un1 LinearLayout addressContainer,
-      @un1 TextView cityView, @un1 TextView filterView) {
+  public FragmentFriendBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addressContainer,
+      @NonNull TextView cityView, @NonNull TextView filterView) {
     this.rootView = rootView;
     this.addressContainer = addressContainer;
     this.cityView = cityView;
@@ -33,18 +33,18 @@ public final class FragmentFriendBinding implements b73 {
   }
 
   @Override
-  @un1
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static FragmentFriendBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentFriendBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static FragmentFriendBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent,
+  @NonNull
+  public static FragmentFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_friend, parent, false);
     if (attachToParent) {
@@ -53,24 +53,24 @@ public final class FragmentFriendBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static FragmentFriendBinding bind(@un1 View rootView) {
+  @NonNull
+  public static FragmentFriendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.address_container;
-      LinearLayout addressContainer = d73.a(rootView, id);
+      LinearLayout addressContainer = ViewBindings.findChildViewById(rootView, id);
       if (addressContainer == null) {
         break missingId;
       }
 
       id = R.id.city_view;
-      TextView cityView = d73.a(rootView, id);
+      TextView cityView = ViewBindings.findChildViewById(rootView, id);
       if (cityView == null) {
         break missingId;
       }
 
       id = R.id.filter_view;
-      TextView filterView = d73.a(rootView, id);
+      TextView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }

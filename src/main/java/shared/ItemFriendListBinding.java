@@ -6,63 +6,63 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import app.ui.binding.b73;
-import app.ui.binding.d73;
-import app.ui.binding.sr1;
-import app.ui.binding.un1;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.wq.tgmj.R;
 
-public final class ItemFriendListBinding implements b73 {
-  @un1
+public final class ItemFriendListBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @un1
+  @NonNull
   public final LinearLayout albumLl;
 
-  @un1
+  @NonNull
   public final TextView cityText;
 
-  @un1
+  @NonNull
   public final TextView clickArea;
 
-  @un1
+  @NonNull
   public final ImageView goddess;
 
-  @un1
+  @NonNull
   public final ImageView icon;
 
-  @un1
+  @NonNull
   public final TextView infoText;
 
-  @un1
+  @NonNull
   public final TextView manpay;
 
-  @un1
+  @NonNull
   public final TextView newpersion;
 
-  @un1
+  @NonNull
   public final TextView nickName;
 
-  @un1
+  @NonNull
   public final TextView online;
 
-  @un1
+  @NonNull
   public final TextView photoCount;
 
-  @un1
+  @NonNull
   public final TextView realMan;
 
-  @un1
+  @NonNull
   public final ImageView svipIv;
 
-  @un1
+  @NonNull
   public final TextView timeCountTips;
 
-  public ItemFriendListBinding(@un1 LinearLayout rootView, @un1 LinearLayout albumLl,
-      @un1 TextView cityText, @un1 TextView clickArea, @un1 ImageView goddess, @un1 ImageView icon,
-      @un1 TextView infoText, @un1 TextView manpay, @un1 TextView newpersion,
-      @un1 TextView nickName, @un1 TextView online, @un1 TextView photoCount, @un1 TextView realMan,
-      @un1 ImageView svipIv, @un1 TextView timeCountTips) {
+  public ItemFriendListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout albumLl,
+      @NonNull TextView cityText, @NonNull TextView clickArea, @NonNull ImageView goddess, @NonNull ImageView icon,
+      @NonNull TextView infoText, @NonNull TextView manpay, @NonNull TextView newpersion,
+      @NonNull TextView nickName, @NonNull TextView online, @NonNull TextView photoCount, @NonNull TextView realMan,
+      @NonNull ImageView svipIv, @NonNull TextView timeCountTips) {
     this.rootView = rootView;
     this.albumLl = albumLl;
     this.cityText = cityText;
@@ -81,18 +81,18 @@ public final class ItemFriendListBinding implements b73 {
   }
 
   @Override
-  @un1
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static ItemFriendListBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static ItemFriendListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static ItemFriendListBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent,
+  @NonNull
+  public static ItemFriendListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_friend_list, parent, false);
     if (attachToParent) {
@@ -101,90 +101,90 @@ public final class ItemFriendListBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static ItemFriendListBinding bind(@un1 View rootView) {
+  @NonNull
+  public static ItemFriendListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.album_ll;
-      LinearLayout albumLl = d73.a(rootView, id);
+      LinearLayout albumLl = ViewBindings.findChildViewById(rootView, id);
       if (albumLl == null) {
         break missingId;
       }
 
       id = R.id.city_text;
-      TextView cityText = d73.a(rootView, id);
+      TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
       id = R.id.click_area;
-      TextView clickArea = d73.a(rootView, id);
+      TextView clickArea = ViewBindings.findChildViewById(rootView, id);
       if (clickArea == null) {
         break missingId;
       }
 
       id = R.id.goddess;
-      ImageView goddess = d73.a(rootView, id);
+      ImageView goddess = ViewBindings.findChildViewById(rootView, id);
       if (goddess == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = d73.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = d73.a(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.manpay;
-      TextView manpay = d73.a(rootView, id);
+      TextView manpay = ViewBindings.findChildViewById(rootView, id);
       if (manpay == null) {
         break missingId;
       }
 
       id = R.id.newpersion;
-      TextView newpersion = d73.a(rootView, id);
+      TextView newpersion = ViewBindings.findChildViewById(rootView, id);
       if (newpersion == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = d73.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.online;
-      TextView online = d73.a(rootView, id);
+      TextView online = ViewBindings.findChildViewById(rootView, id);
       if (online == null) {
         break missingId;
       }
 
       id = R.id.photo_count;
-      TextView photoCount = d73.a(rootView, id);
+      TextView photoCount = ViewBindings.findChildViewById(rootView, id);
       if (photoCount == null) {
         break missingId;
       }
 
       id = R.id.real_man;
-      TextView realMan = d73.a(rootView, id);
+      TextView realMan = ViewBindings.findChildViewById(rootView, id);
       if (realMan == null) {
         break missingId;
       }
 
       id = R.id.svip_iv;
-      ImageView svipIv = d73.a(rootView, id);
+      ImageView svipIv = ViewBindings.findChildViewById(rootView, id);
       if (svipIv == null) {
         break missingId;
       }
 
       id = R.id.time_count_tips;
-      TextView timeCountTips = d73.a(rootView, id);
+      TextView timeCountTips = ViewBindings.findChildViewById(rootView, id);
       if (timeCountTips == null) {
         break missingId;
       }

@@ -5,33 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.wq.tgmj.R;
 
-public final class FilterEmptyBinding implements b73 {
-  @un1
+public final class FilterEmptyBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @un1
+  @NonNull
   public final TextView openFilter;
 
-  public FilterEmptyBinding(@un1 LinearLayout rootView, @un1 TextView openFilter) {
+  public FilterEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView openFilter) {
     this.rootView = rootView;
     this.openFilter = openFilter;
   }
 
   @Override
-  @un1
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static FilterEmptyBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static FilterEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static FilterEmptyBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent,
+  @NonNull
+  public static FilterEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.filter_empty, parent, false);
     if (attachToParent) {
@@ -40,12 +44,12 @@ public final class FilterEmptyBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static FilterEmptyBinding bind(@un1 View rootView) {
+  @NonNull
+  public static FilterEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.open_filter;
-      TextView openFilter = d73.a(rootView, id);
+      TextView openFilter = ViewBindings.findChildViewById(rootView, id);
       if (openFilter == null) {
         break missingId;
       }

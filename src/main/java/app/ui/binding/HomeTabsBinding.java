@@ -5,39 +5,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.wq.tgmj.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class HomeTabsBinding implements b73 {
-  @un1
+public final class HomeTabsBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @un1
+  @NonNull
   public final MagicIndicator magicIndicator;
 
-  @un1
+  @NonNull
   public final ViewPager viewPager;
 
-  public HomeTabsBinding(@un1 LinearLayout rootView, @un1 MagicIndicator magicIndicator,
-      @un1 ViewPager viewPager) {
+  public HomeTabsBinding(@NonNull LinearLayout rootView, @NonNull MagicIndicator magicIndicator,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
   }
 
   @Override
-  @un1
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static HomeTabsBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static HomeTabsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static HomeTabsBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent,
+  @NonNull
+  public static HomeTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.home_tabs, parent, false);
     if (attachToParent) {
@@ -46,18 +50,18 @@ public final class HomeTabsBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static HomeTabsBinding bind(@un1 View rootView) {
+  @NonNull
+  public static HomeTabsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = d73.a(rootView, id);
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = d73.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import java.security.MessageDigest;
 
+import androidx.annotation.NonNull;
 import com.bumptech.glide.load.Key;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation;
@@ -36,7 +37,7 @@ public class InvertFilterTransformation extends GPUFilterTransformation {
     /**
      * Only ID is written, so every instance shares one cache key. Changing ID changes that key.
      */
-    @Override public void updateDiskCacheKey(@un1 MessageDigest messageDigest) {
+    @Override public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID.getBytes(Key.CHARSET));
     }
 }

@@ -6,69 +6,72 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.wq.tgmj.R;
 
-public final class InviteActivity2Binding implements b73 {
-  @un1 public final LinearLayout rootView;
-  @un1 public final TextView cashOutBtn;
-  @un1 public final TextView inviteCountText;
-  @un1 public final TextView invitePosterBtn;
-  @un1 public final TextView inviteRecordBtn;
-  @un1 public final TextView inviteRecordMoreBtn;
-  @un1 public final TextView shareAgreementBtn;
-  @un1 public final TextView shareRuleBtn;
-  @un1 public final TextView shareWechatBtn;
-  @un1 public final TextView sumMoneyText;
-  @un1 public final RecyclerView topListRecycler;
-  @un1 public final TopBarBinding topBar;
-  @un1 public final TextView viptHalfyearPrice;
-  @un1 public final LinearLayout viptHalfyearLayout;
-  @un1 public final TextView viptMonthPrice;
-  @un1 public final LinearLayout viptMonthLayout;
-  @un1 public final TextView viptSeasonPrice;
-  @un1 public final LinearLayout viptSeasonLayout;
-  @un1 public final TextView viptYearPrice;
-  @un1 public final LinearLayout viptYearLayout;
-  @un1 public final TextView viptwoweekPrice;
-  @un1 public final LinearLayout viptwoweekLayout;
+public final class InviteActivity2Binding implements ViewBinding {
+  @NonNull public final LinearLayout rootView;
+  @NonNull public final TextView cashOutBtn;
+  @NonNull public final TextView inviteCountText;
+  @NonNull public final TextView invitePosterBtn;
+  @NonNull public final TextView inviteRecordBtn;
+  @NonNull public final TextView inviteRecordMoreBtn;
+  @NonNull public final TextView shareAgreementBtn;
+  @NonNull public final TextView shareRuleBtn;
+  @NonNull public final TextView shareWechatBtn;
+  @NonNull public final TextView sumMoneyText;
+  @NonNull public final RecyclerView topListRecycler;
+  @NonNull public final TopBarBinding topBar;
+  @NonNull public final TextView viptHalfyearPrice;
+  @NonNull public final LinearLayout viptHalfyearLayout;
+  @NonNull public final TextView viptMonthPrice;
+  @NonNull public final LinearLayout viptMonthLayout;
+  @NonNull public final TextView viptSeasonPrice;
+  @NonNull public final LinearLayout viptSeasonLayout;
+  @NonNull public final TextView viptYearPrice;
+  @NonNull public final LinearLayout viptYearLayout;
+  @NonNull public final TextView viptwoweekPrice;
+  @NonNull public final LinearLayout viptwoweekLayout;
 
-  private InviteActivity2Binding(@un1 LinearLayout rootView) {
+  private InviteActivity2Binding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    cashOutBtn = d73.require(rootView, R.id.cash_out_btn);
-    inviteCountText = d73.require(rootView, R.id.invite_count_text);
-    invitePosterBtn = d73.require(rootView, R.id.invite_poster_btn);
-    inviteRecordBtn = d73.require(rootView, R.id.invite_record_btn);
-    inviteRecordMoreBtn = d73.require(rootView, R.id.invite_record_more_btn);
-    shareAgreementBtn = d73.require(rootView, R.id.share_agreement_btn);
-    shareRuleBtn = d73.require(rootView, R.id.share_rule_btn);
-    shareWechatBtn = d73.require(rootView, R.id.share_wechat_btn);
-    sumMoneyText = d73.require(rootView, R.id.sum_money_text);
-    topListRecycler = d73.require(rootView, R.id.top_list_recycler);
-    topBar = TopBarBinding.bind(d73.require(rootView, R.id.top_bar));
-    viptHalfyearPrice = d73.require(rootView, R.id.vipt_halfyear_price);
-    viptHalfyearLayout = d73.require(rootView, R.id.vipt_halfyear_layout);
-    viptMonthPrice = d73.require(rootView, R.id.vipt_month_price);
-    viptMonthLayout = d73.require(rootView, R.id.vipt_month_layout);
-    viptSeasonPrice = d73.require(rootView, R.id.vipt_season_price);
-    viptSeasonLayout = d73.require(rootView, R.id.vipt_season_layout);
-    viptYearPrice = d73.require(rootView, R.id.vipt_year_price);
-    viptYearLayout = d73.require(rootView, R.id.vipt_year_layout);
-    viptwoweekPrice = d73.require(rootView, R.id.viptwoweek_price);
-    viptwoweekLayout = d73.require(rootView, R.id.viptwoweek_layout);
+    cashOutBtn = BindingViews.require(rootView, R.id.cash_out_btn);
+    inviteCountText = BindingViews.require(rootView, R.id.invite_count_text);
+    invitePosterBtn = BindingViews.require(rootView, R.id.invite_poster_btn);
+    inviteRecordBtn = BindingViews.require(rootView, R.id.invite_record_btn);
+    inviteRecordMoreBtn = BindingViews.require(rootView, R.id.invite_record_more_btn);
+    shareAgreementBtn = BindingViews.require(rootView, R.id.share_agreement_btn);
+    shareRuleBtn = BindingViews.require(rootView, R.id.share_rule_btn);
+    shareWechatBtn = BindingViews.require(rootView, R.id.share_wechat_btn);
+    sumMoneyText = BindingViews.require(rootView, R.id.sum_money_text);
+    topListRecycler = BindingViews.require(rootView, R.id.top_list_recycler);
+    topBar = TopBarBinding.bind(BindingViews.require(rootView, R.id.top_bar));
+    viptHalfyearPrice = BindingViews.require(rootView, R.id.vipt_halfyear_price);
+    viptHalfyearLayout = BindingViews.require(rootView, R.id.vipt_halfyear_layout);
+    viptMonthPrice = BindingViews.require(rootView, R.id.vipt_month_price);
+    viptMonthLayout = BindingViews.require(rootView, R.id.vipt_month_layout);
+    viptSeasonPrice = BindingViews.require(rootView, R.id.vipt_season_price);
+    viptSeasonLayout = BindingViews.require(rootView, R.id.vipt_season_layout);
+    viptYearPrice = BindingViews.require(rootView, R.id.vipt_year_price);
+    viptYearLayout = BindingViews.require(rootView, R.id.vipt_year_layout);
+    viptwoweekPrice = BindingViews.require(rootView, R.id.viptwoweek_price);
+    viptwoweekLayout = BindingViews.require(rootView, R.id.viptwoweek_layout);
   }
 
-  @Override @un1
+  @Override @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static InviteActivity2Binding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static InviteActivity2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static InviteActivity2Binding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static InviteActivity2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_invite2, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -76,8 +79,8 @@ public final class InviteActivity2Binding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static InviteActivity2Binding bind(@un1 View rootView) {
+  @NonNull
+  public static InviteActivity2Binding bind(@NonNull View rootView) {
     return new InviteActivity2Binding((LinearLayout) rootView);
   }
 

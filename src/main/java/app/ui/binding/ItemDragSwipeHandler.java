@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 
@@ -11,12 +12,12 @@ public interface ItemDragSwipeHandler {
    * 设置监听器
    * @param onItemDragListener 拖动监听器
    */
-  void setOnItemDragListener(@sr1 OnItemDragListener onItemDragListener);
+  void setOnItemDragListener(@Nullable OnItemDragListener onItemDragListener);
 
   /**
    * 设置监听器
    *
    * @param onItemSwipeListener 滑动监听器
    */
-  void setOnItemSwipeListener(@sr1 OnItemSwipeListener onItemSwipeListener);
+  void setOnItemSwipeListener(@Nullable OnItemSwipeListener onItemSwipeListener);
 }

@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.wq.tgmj.R;
@@ -16,56 +20,56 @@ import com.wq.tgmj.R;
 /**
  * 登录界面密码登录 View
  */
-public final class LoginByPwdBinding implements b73 {
-  @un1
+public final class LoginByPwdBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @un1
+  @NonNull
   public final LinearLayout agreeContainer;
 
-  @un1
+  @NonNull
   public final CheckBox agreementCb;
 
-  @un1
+  @NonNull
   public final LinearLayout agreementLayout;
 
-  @un1
+  @NonNull
   public final TextView agreementTv;
 
-  @un1
+  @NonNull
   public final LinearLayout authCodeContainer;
 
-  @un1
+  @NonNull
   public final TextInputEditText authCodeEt;
 
-  @un1
+  @NonNull
   public final ImageView backIv;
 
-  @un1
+  @NonNull
   public final TextView getAuthCodeTv;
 
-  @un1
+  @NonNull
   public final TextView loginTv;
 
-  @un1
+  @NonNull
   public final EditText phoneEt;
 
-  @un1
+  @NonNull
   public final TextView text;
 
-  @un1
+  @NonNull
   public final TextView text2;
 
   /**
    * Stores each view exactly as given and checks nothing itself. Only bind verifies the IDs, so
    * any other caller must pass the matching views.
    */
-  public LoginByPwdBinding(@un1 RelativeLayout rootView, @un1 LinearLayout agreeContainer,
-      @un1 CheckBox agreementCb, @un1 LinearLayout agreementLayout,
-      @un1 TextView agreementTv, @un1 LinearLayout authCodeContainer,
-      @un1 TextInputEditText authCodeEt, @un1 ImageView backIv,
-      @un1 TextView getAuthCodeTv, @un1 TextView loginTv, @un1 EditText phoneEt,
-      @un1 TextView text, @un1 TextView text2) {
+  public LoginByPwdBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout agreeContainer,
+      @NonNull CheckBox agreementCb, @NonNull LinearLayout agreementLayout,
+      @NonNull TextView agreementTv, @NonNull LinearLayout authCodeContainer,
+      @NonNull TextInputEditText authCodeEt, @NonNull ImageView backIv,
+      @NonNull TextView getAuthCodeTv, @NonNull TextView loginTv, @NonNull EditText phoneEt,
+      @NonNull TextView text, @NonNull TextView text2) {
     this.rootView = rootView;
     this.agreeContainer = agreeContainer;
     this.agreementCb = agreementCb;
@@ -85,21 +89,21 @@ public final class LoginByPwdBinding implements b73 {
    * Returns the RelativeLayout that bind received as its root.
    */
   @Override
-  @un1
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static LoginByPwdBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static LoginByPwdBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is not attached
     // anywhere.
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static LoginByPwdBinding inflate(@un1 LayoutInflater inflater,
-      @sr1 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoginByPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false means parent only supplies layout params. The root is attached
     // below, so it is added exactly once.
     View root = inflater.inflate(R.layout.activity_login_by_pwd, parent, false);
@@ -115,81 +119,81 @@ public final class LoginByPwdBinding implements b73 {
    * Wraps an already inflated layout. rootView must be a RelativeLayout that contains every ID
    * listed below, or this method throws.
    */
-  @un1
-  public static LoginByPwdBinding bind(@un1 View rootView) {
+  @NonNull
+  public static LoginByPwdBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     // A null result breaks out of this block and skips the return. At that point id still holds
     // the ID that failed.
     missingId: {
       id = R.id.agreeContainer;
-      LinearLayout agreeContainer = d73.a(rootView, id);
+      LinearLayout agreeContainer = ViewBindings.findChildViewById(rootView, id);
       if (agreeContainer == null) {
         break missingId;
       }
 
       id = R.id.agreement_cb;
-      CheckBox agreementCb = d73.a(rootView, id);
+      CheckBox agreementCb = ViewBindings.findChildViewById(rootView, id);
       if (agreementCb == null) {
         break missingId;
       }
 
       id = R.id.agreement_layout;
-      LinearLayout agreementLayout = d73.a(rootView, id);
+      LinearLayout agreementLayout = ViewBindings.findChildViewById(rootView, id);
       if (agreementLayout == null) {
         break missingId;
       }
 
       id = R.id.agreement_tv;
-      TextView agreementTv = d73.a(rootView, id);
+      TextView agreementTv = ViewBindings.findChildViewById(rootView, id);
       if (agreementTv == null) {
         break missingId;
       }
 
       id = R.id.auth_code_container;
-      LinearLayout authCodeContainer = d73.a(rootView, id);
+      LinearLayout authCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (authCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.auth_code_et;
-      TextInputEditText authCodeEt = d73.a(rootView, id);
+      TextInputEditText authCodeEt = ViewBindings.findChildViewById(rootView, id);
       if (authCodeEt == null) {
         break missingId;
       }
 
       id = R.id.backIv;
-      ImageView backIv = d73.a(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.get_auth_code_tv;
-      TextView getAuthCodeTv = d73.a(rootView, id);
+      TextView getAuthCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (getAuthCodeTv == null) {
         break missingId;
       }
 
       id = R.id.login_tv;
-      TextView loginTv = d73.a(rootView, id);
+      TextView loginTv = ViewBindings.findChildViewById(rootView, id);
       if (loginTv == null) {
         break missingId;
       }
 
       id = R.id.phone_et;
-      EditText phoneEt = d73.a(rootView, id);
+      EditText phoneEt = ViewBindings.findChildViewById(rootView, id);
       if (phoneEt == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = d73.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = d73.a(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

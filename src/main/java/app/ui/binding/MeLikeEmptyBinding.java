@@ -5,37 +5,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.wq.tgmj.R;
 
-public final class MeLikeEmptyBinding implements b73 {
-  @un1
+public final class MeLikeEmptyBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @un1
+  @NonNull
   public final TextView openVip;
 
-  @un1
+  @NonNull
   public final TextView tips;
 
-  public MeLikeEmptyBinding(@un1 LinearLayout rootView, @un1 TextView openVip, @un1 TextView tips) {
+  public MeLikeEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView openVip, @NonNull TextView tips) {
     this.rootView = rootView;
     this.openVip = openVip;
     this.tips = tips;
   }
 
   @Override
-  @un1
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static MeLikeEmptyBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static MeLikeEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static MeLikeEmptyBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent,
+  @NonNull
+  public static MeLikeEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.me_like_empty, parent, false);
     if (attachToParent) {
@@ -44,18 +48,18 @@ public final class MeLikeEmptyBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static MeLikeEmptyBinding bind(@un1 View rootView) {
+  @NonNull
+  public static MeLikeEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.open_vip;
-      TextView openVip = d73.a(rootView, id);
+      TextView openVip = ViewBindings.findChildViewById(rootView, id);
       if (openVip == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      TextView tips = d73.a(rootView, id);
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

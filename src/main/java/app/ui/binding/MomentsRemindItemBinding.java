@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.wq.tgmj.R;
 import com.wq.tgmj.widgets.roundView.RoundImageView;
@@ -15,62 +19,62 @@ import com.wq.tgmj.widgets.roundView.RoundImageView;
  * Holds typed references to the child views of item_moments_remind. Every field is set once in the
  * constructor and never reassigned.
  */
-public final class MomentsRemindItemBinding implements b73 {
-  @un1
+public final class MomentsRemindItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @un1
+  @NonNull
   public final RoundImageView avatar;
 
-  @un1
+  @NonNull
   public final TextView descTv;
 
-  @un1
+  @NonNull
   public final ImageView goddess;
 
-  @un1
+  @NonNull
   public final TextView momentsContentTv;
 
-  @un1
+  @NonNull
   public final RelativeLayout momentsInfo;
 
-  @un1
+  @NonNull
   public final RoundImageView momentsPictureIv;
 
-  @un1
+  @NonNull
   public final TextView momentsTimeAgoTv;
 
-  @un1
+  @NonNull
   public final ImageView momentsVideoIv;
 
-  @un1
+  @NonNull
   public final TextView nameTv;
 
-  @un1
+  @NonNull
   public final TextView occupation;
 
-  @un1
+  @NonNull
   public final TextView realMan;
 
-  @un1
+  @NonNull
   public final ImageView svipIv;
 
-  @un1
+  @NonNull
   public final LinearLayout tagsLl;
 
-  @un1
+  @NonNull
   public final RelativeLayout userInfo;
 
-  @un1
+  @NonNull
   public final LinearLayout userLayout;
 
-  public MomentsRemindItemBinding(@un1 LinearLayout root, @un1 RoundImageView avatar,
-      @un1 TextView descTv, @un1 ImageView goddess, @un1 TextView momentsContentTv,
-      @un1 RelativeLayout momentsInfo, @un1 RoundImageView momentsPictureIv,
-      @un1 TextView momentsTimeAgoTv, @un1 ImageView momentsVideoIv,
-      @un1 TextView nameTv, @un1 TextView occupation, @un1 TextView realMan,
-      @un1 ImageView svipIv, @un1 LinearLayout tagsLl, @un1 RelativeLayout userInfo,
-      @un1 LinearLayout userLayout) {
+  public MomentsRemindItemBinding(@NonNull LinearLayout root, @NonNull RoundImageView avatar,
+      @NonNull TextView descTv, @NonNull ImageView goddess, @NonNull TextView momentsContentTv,
+      @NonNull RelativeLayout momentsInfo, @NonNull RoundImageView momentsPictureIv,
+      @NonNull TextView momentsTimeAgoTv, @NonNull ImageView momentsVideoIv,
+      @NonNull TextView nameTv, @NonNull TextView occupation, @NonNull TextView realMan,
+      @NonNull ImageView svipIv, @NonNull LinearLayout tagsLl, @NonNull RelativeLayout userInfo,
+      @NonNull LinearLayout userLayout) {
     this.root = root;
     this.avatar = avatar;
     this.descTv = descTv;
@@ -90,20 +94,20 @@ public final class MomentsRemindItemBinding implements b73 {
   }
 
   @Override
-  @un1
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @un1
-  public static MomentsRemindItemBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static MomentsRemindItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root is inflated without layout params taken from a parent.
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static MomentsRemindItemBinding inflate(@un1 LayoutInflater inflater,
-      @sr1 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MomentsRemindItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the item's own root rather than the parent, while
     // a non-null parent still supplies its layout params; attaching is done by hand on the next
     // lines.
@@ -115,8 +119,8 @@ public final class MomentsRemindItemBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static MomentsRemindItemBinding bind(@un1 View rootView) {
+  @NonNull
+  public static MomentsRemindItemBinding bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     // id is set before each lookup, so when the block breaks out it still holds the ID whose view
@@ -124,91 +128,91 @@ public final class MomentsRemindItemBinding implements b73 {
     // absent.
     missingId: {
       id = R.id.avatar;
-      RoundImageView avatar = d73.a(rootView, id);
+      RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.desc_tv;
-      TextView descTv = d73.a(rootView, id);
+      TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
       id = R.id.goddess;
-      ImageView goddess = d73.a(rootView, id);
+      ImageView goddess = ViewBindings.findChildViewById(rootView, id);
       if (goddess == null) {
         break missingId;
       }
 
       id = R.id.momentsContentTv;
-      TextView momentsContentTv = d73.a(rootView, id);
+      TextView momentsContentTv = ViewBindings.findChildViewById(rootView, id);
       if (momentsContentTv == null) {
         break missingId;
       }
 
       id = R.id.momentsInfo;
-      RelativeLayout momentsInfo = d73.a(rootView, id);
+      RelativeLayout momentsInfo = ViewBindings.findChildViewById(rootView, id);
       if (momentsInfo == null) {
         break missingId;
       }
 
       id = R.id.momentsPictureIv;
-      RoundImageView momentsPictureIv = d73.a(rootView, id);
+      RoundImageView momentsPictureIv = ViewBindings.findChildViewById(rootView, id);
       if (momentsPictureIv == null) {
         break missingId;
       }
 
       id = R.id.momentsTimeAgoTv;
-      TextView momentsTimeAgoTv = d73.a(rootView, id);
+      TextView momentsTimeAgoTv = ViewBindings.findChildViewById(rootView, id);
       if (momentsTimeAgoTv == null) {
         break missingId;
       }
 
       id = R.id.momentsVideoIv;
-      ImageView momentsVideoIv = d73.a(rootView, id);
+      ImageView momentsVideoIv = ViewBindings.findChildViewById(rootView, id);
       if (momentsVideoIv == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = d73.a(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.occupation;
-      TextView occupation = d73.a(rootView, id);
+      TextView occupation = ViewBindings.findChildViewById(rootView, id);
       if (occupation == null) {
         break missingId;
       }
 
       id = R.id.real_man;
-      TextView realMan = d73.a(rootView, id);
+      TextView realMan = ViewBindings.findChildViewById(rootView, id);
       if (realMan == null) {
         break missingId;
       }
 
       id = R.id.svip_iv;
-      ImageView svipIv = d73.a(rootView, id);
+      ImageView svipIv = ViewBindings.findChildViewById(rootView, id);
       if (svipIv == null) {
         break missingId;
       }
 
       id = R.id.tags_ll;
-      LinearLayout tagsLl = d73.a(rootView, id);
+      LinearLayout tagsLl = ViewBindings.findChildViewById(rootView, id);
       if (tagsLl == null) {
         break missingId;
       }
 
       id = R.id.userInfo;
-      RelativeLayout userInfo = d73.a(rootView, id);
+      RelativeLayout userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
       id = R.id.userLayout;
-      LinearLayout userLayout = d73.a(rootView, id);
+      LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }

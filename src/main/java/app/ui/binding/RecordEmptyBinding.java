@@ -5,33 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.wq.tgmj.R;
 
-public final class RecordEmptyBinding implements b73 {
-  @un1
+public final class RecordEmptyBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @un1
+  @NonNull
   public final TextView emptyText;
 
-  public RecordEmptyBinding(@un1 LinearLayout rootView, @un1 TextView emptyText) {
+  public RecordEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.emptyText = emptyText;
   }
 
   @Override
-  @un1
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static RecordEmptyBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static RecordEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static RecordEmptyBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent,
+  @NonNull
+  public static RecordEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.record_empty, parent, false);
     if (attachToParent) {
@@ -40,12 +44,12 @@ public final class RecordEmptyBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static RecordEmptyBinding bind(@un1 View rootView) {
+  @NonNull
+  public static RecordEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.empty_text;
-      TextView emptyText = d73.a(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -7,33 +7,36 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.wq.tgmj.R;
 
-public final class TitleBarBinding implements b73 {
-  @un1 public final LinearLayout rootView;
-  @un1 public final ImageView back;
-  @un1 public final TextView title;
-  @un1 public final RelativeLayout titleLayout;
+public final class TitleBarBinding implements ViewBinding {
+  @NonNull public final LinearLayout rootView;
+  @NonNull public final ImageView back;
+  @NonNull public final TextView title;
+  @NonNull public final RelativeLayout titleLayout;
 
-  private TitleBarBinding(@un1 LinearLayout rootView) {
+  private TitleBarBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    back = d73.require(rootView, R.id.back);
-    title = d73.require(rootView, R.id.title);
-    titleLayout = d73.require(rootView, R.id.title_layout);
+    back = BindingViews.require(rootView, R.id.back);
+    title = BindingViews.require(rootView, R.id.title);
+    titleLayout = BindingViews.require(rootView, R.id.title_layout);
   }
 
-  @Override @un1
+  @Override @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static TitleBarBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static TitleBarBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -41,8 +44,8 @@ public final class TitleBarBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static TitleBarBinding bind(@un1 View rootView) {
+  @NonNull
+  public static TitleBarBinding bind(@NonNull View rootView) {
     return new TitleBarBinding((LinearLayout) rootView);
   }
 

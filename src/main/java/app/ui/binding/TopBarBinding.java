@@ -6,33 +6,36 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.wq.tgmj.R;
 
-public final class TopBarBinding implements b73 {
-  @un1 public final RelativeLayout rootView;
-  @un1 public final ImageView backBtn;
-  @un1 public final TextView rightBtnText;
-  @un1 public final TextView titleText;
+public final class TopBarBinding implements ViewBinding {
+  @NonNull public final RelativeLayout rootView;
+  @NonNull public final ImageView backBtn;
+  @NonNull public final TextView rightBtnText;
+  @NonNull public final TextView titleText;
 
-  private TopBarBinding(@un1 RelativeLayout rootView) {
+  private TopBarBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
-    backBtn = d73.require(rootView, R.id.back_btn);
-    rightBtnText = d73.require(rootView, R.id.right_btn_text);
-    titleText = d73.require(rootView, R.id.title_text);
+    backBtn = BindingViews.require(rootView, R.id.back_btn);
+    rightBtnText = BindingViews.require(rootView, R.id.right_btn_text);
+    titleText = BindingViews.require(rootView, R.id.title_text);
   }
 
-  @Override @un1
+  @Override @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static TopBarBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static TopBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static TopBarBinding inflate(@un1 LayoutInflater inflater, @sr1 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.top_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -40,8 +43,8 @@ public final class TopBarBinding implements b73 {
     return bind(root);
   }
 
-  @un1
-  public static TopBarBinding bind(@un1 View rootView) {
+  @NonNull
+  public static TopBarBinding bind(@NonNull View rootView) {
     return new TopBarBinding((RelativeLayout) rootView);
   }
 

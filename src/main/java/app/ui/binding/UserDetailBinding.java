@@ -9,8 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.wq.tgmj.R;
 import com.wq.tgmj.widgets.DrawableTextView;
@@ -18,167 +22,167 @@ import com.wq.tgmj.widgets.DrawableTextView;
 /**
  *  用户详情界面 View
  */
-public final class UserDetailBinding implements b73 {
-  @un1
+public final class UserDetailBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @un1
+  @NonNull
   public final LinearLayout albumLock;
 
-  @un1
+  @NonNull
   public final RecyclerView albumRv;
 
-  @un1
+  @NonNull
   public final TextView albumTitle;
 
-  @un1
+  @NonNull
   public final ImageView backIv;
 
-  @un1
+  @NonNull
   public final LinearLayout chatBtn;
 
-  @un1
+  @NonNull
   public final TextView copyWechat;
 
-  @un1
+  @NonNull
   public final ImageView coverIv;
 
-  @un1
+  @NonNull
   public final ConstraintLayout detailDisable;
 
-  @un1
+  @NonNull
   public final ConstraintLayout detailEnable;
 
-  @un1
+  @NonNull
   public final ImageView goddess;
 
-  @un1
+  @NonNull
   public final ImageView heartIv;
 
-  @un1
+  @NonNull
   public final TextView height;
 
-  @un1
+  @NonNull
   public final LinearLayout jobLl;
 
-  @un1
+  @NonNull
   public final TextView jobTv;
 
-  @un1
+  @NonNull
   public final TextView likeNum;
 
-  @un1
+  @NonNull
   public final LinearLayout locationLl;
 
-  @un1
+  @NonNull
   public final TextView locationTv;
 
-  @un1
+  @NonNull
   public final TextView manAgeTv;
 
-  @un1
+  @NonNull
   public final LinearLayout manLl;
 
-  @un1
+  @NonNull
   public final DrawableTextView manpay;
 
-  @un1
+  @NonNull
   public final ImageView momentsMoreIv;
 
-  @un1
+  @NonNull
   public final TextView momentsMoreTv;
 
-  @un1
+  @NonNull
   public final RecyclerView momentsRv;
 
-  @un1
+  @NonNull
   public final RelativeLayout momentsRvLayout;
 
-  @un1
+  @NonNull
   public final TextView momentsTitle;
 
-  @un1
+  @NonNull
   public final RelativeLayout momentsTitleLayout;
 
-  @un1
+  @NonNull
   public final TextView nameTv;
 
-  @un1
+  @NonNull
   public final TextView occupation;
 
-  @un1
+  @NonNull
   public final TextView onlineTv;
 
-  @un1
+  @NonNull
   public final TextView openVip;
 
-  @un1
+  @NonNull
   public final TextView openVipAlbum;
 
-  @un1
+  @NonNull
   public final ImageView overflowIv;
 
-  @un1
+  @NonNull
   public final TextView realHeaderStaticTxt;
 
-  @un1
+  @NonNull
   public final TextView realHeaderTxt;
 
-  @un1
+  @NonNull
   public final TextView realMan;
 
-  @un1
+  @NonNull
   public final TextView reportUserTips;
 
-  @un1
+  @NonNull
   public final TextView selfIntro;
 
-  @un1
+  @NonNull
   public final ImageView svipIv;
 
-  @un1
+  @NonNull
   public final LinearLayout tagsLl;
 
-  @un1
+  @NonNull
   public final TextView wechat;
 
-  @un1
+  @NonNull
   public final LinearLayout wechatContent;
 
-  @un1
+  @NonNull
   public final TextView wechatTitle;
 
-  @un1
+  @NonNull
   public final TextView weight;
 
-  @un1
+  @NonNull
   public final TextView womanAgeTv;
 
-  @un1
+  @NonNull
   public final LinearLayout womanLl;
 
   /**
    * Stores all 45 child views plus the root as given, without any checks. bind is the only path
    * here that confirms each one exists.
    */
-  public UserDetailBinding(@un1 FrameLayout rootView, @un1 LinearLayout albumLock,
-      @un1 RecyclerView albumRv, @un1 TextView albumTitle, @un1 ImageView backIv,
-      @un1 LinearLayout chatBtn, @un1 TextView copyWechat, @un1 ImageView coverIv,
-      @un1 ConstraintLayout detailDisable, @un1 ConstraintLayout detailEnable,
-      @un1 ImageView goddess, @un1 ImageView heartIv, @un1 TextView height,
-      @un1 LinearLayout jobLl, @un1 TextView jobTv, @un1 TextView likeNum,
-      @un1 LinearLayout locationLl, @un1 TextView locationTv, @un1 TextView manAgeTv,
-      @un1 LinearLayout manLl, @un1 DrawableTextView manpay,
-      @un1 ImageView momentsMoreIv, @un1 TextView momentsMoreTv,
-      @un1 RecyclerView momentsRv, @un1 RelativeLayout momentsRvLayout,
-      @un1 TextView momentsTitle, @un1 RelativeLayout momentsTitleLayout,
-      @un1 TextView nameTv, @un1 TextView occupation, @un1 TextView onlineTv,
-      @un1 TextView openVip, @un1 TextView openVipAlbum, @un1 ImageView overflowIv,
-      @un1 TextView realHeaderStaticTxt, @un1 TextView realHeaderTxt,
-      @un1 TextView realMan, @un1 TextView reportUserTips, @un1 TextView selfIntro,
-      @un1 ImageView svipIv, @un1 LinearLayout tagsLl, @un1 TextView wechat,
-      @un1 LinearLayout wechatContent, @un1 TextView wechatTitle, @un1 TextView weight,
-      @un1 TextView womanAgeTv, @un1 LinearLayout womanLl) {
+  public UserDetailBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout albumLock,
+      @NonNull RecyclerView albumRv, @NonNull TextView albumTitle, @NonNull ImageView backIv,
+      @NonNull LinearLayout chatBtn, @NonNull TextView copyWechat, @NonNull ImageView coverIv,
+      @NonNull ConstraintLayout detailDisable, @NonNull ConstraintLayout detailEnable,
+      @NonNull ImageView goddess, @NonNull ImageView heartIv, @NonNull TextView height,
+      @NonNull LinearLayout jobLl, @NonNull TextView jobTv, @NonNull TextView likeNum,
+      @NonNull LinearLayout locationLl, @NonNull TextView locationTv, @NonNull TextView manAgeTv,
+      @NonNull LinearLayout manLl, @NonNull DrawableTextView manpay,
+      @NonNull ImageView momentsMoreIv, @NonNull TextView momentsMoreTv,
+      @NonNull RecyclerView momentsRv, @NonNull RelativeLayout momentsRvLayout,
+      @NonNull TextView momentsTitle, @NonNull RelativeLayout momentsTitleLayout,
+      @NonNull TextView nameTv, @NonNull TextView occupation, @NonNull TextView onlineTv,
+      @NonNull TextView openVip, @NonNull TextView openVipAlbum, @NonNull ImageView overflowIv,
+      @NonNull TextView realHeaderStaticTxt, @NonNull TextView realHeaderTxt,
+      @NonNull TextView realMan, @NonNull TextView reportUserTips, @NonNull TextView selfIntro,
+      @NonNull ImageView svipIv, @NonNull LinearLayout tagsLl, @NonNull TextView wechat,
+      @NonNull LinearLayout wechatContent, @NonNull TextView wechatTitle, @NonNull TextView weight,
+      @NonNull TextView womanAgeTv, @NonNull LinearLayout womanLl) {
     // The fields are final, so a binding always refers to the views it was built with. Rebinding
     // means creating a new instance.
     this.rootView = rootView;
@@ -233,21 +237,21 @@ public final class UserDetailBinding implements b73 {
    * Returns the FrameLayout that bind received as its root.
    */
   @Override
-  @un1
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @un1
-  public static UserDetailBinding inflate(@un1 LayoutInflater inflater) {
+  @NonNull
+  public static UserDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is not attached. The
     // caller decides where to add it.
     return inflate(inflater, null, false);
   }
 
-  @un1
-  public static UserDetailBinding inflate(@un1 LayoutInflater inflater,
-      @sr1 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false here even when the caller asks to attach, because the addView below does
     // the attaching. Passing true here as well would add the root twice.
     View root = inflater.inflate(R.layout.activity_user_detail, parent, false);
@@ -264,8 +268,8 @@ public final class UserDetailBinding implements b73 {
    * Builds the binding from an inflated activity_user_detail layout or any view with the same IDs.
    * rootView must be a FrameLayout holding all 45 children, or this method throws.
    */
-  @un1
-  public static UserDetailBinding bind(@un1 View rootView) {
+  @NonNull
+  public static UserDetailBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     // Every lookup is followed by a null check that breaks out of this block. id is assigned
@@ -274,271 +278,271 @@ public final class UserDetailBinding implements b73 {
       // Lookups run in this fixed order. If several children are missing, only the first one in
       // this order is reported, and adding a new ID here changes which one that is.
       id = R.id.album_lock;
-      LinearLayout albumLock = d73.a(rootView, id);
+      LinearLayout albumLock = ViewBindings.findChildViewById(rootView, id);
       if (albumLock == null) {
         break missingId;
       }
 
       id = R.id.album_rv;
-      RecyclerView albumRv = d73.a(rootView, id);
+      RecyclerView albumRv = ViewBindings.findChildViewById(rootView, id);
       if (albumRv == null) {
         break missingId;
       }
 
       id = R.id.album_title;
-      TextView albumTitle = d73.a(rootView, id);
+      TextView albumTitle = ViewBindings.findChildViewById(rootView, id);
       if (albumTitle == null) {
         break missingId;
       }
 
       id = R.id.back_iv;
-      ImageView backIv = d73.a(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.chat_btn;
-      LinearLayout chatBtn = d73.a(rootView, id);
+      LinearLayout chatBtn = ViewBindings.findChildViewById(rootView, id);
       if (chatBtn == null) {
         break missingId;
       }
 
       id = R.id.copy_wechat;
-      TextView copyWechat = d73.a(rootView, id);
+      TextView copyWechat = ViewBindings.findChildViewById(rootView, id);
       if (copyWechat == null) {
         break missingId;
       }
 
       id = R.id.cover_iv;
-      ImageView coverIv = d73.a(rootView, id);
+      ImageView coverIv = ViewBindings.findChildViewById(rootView, id);
       if (coverIv == null) {
         break missingId;
       }
 
       id = R.id.detail_disable;
-      ConstraintLayout detailDisable = d73.a(rootView, id);
+      ConstraintLayout detailDisable = ViewBindings.findChildViewById(rootView, id);
       if (detailDisable == null) {
         break missingId;
       }
 
       id = R.id.detail_enable;
-      ConstraintLayout detailEnable = d73.a(rootView, id);
+      ConstraintLayout detailEnable = ViewBindings.findChildViewById(rootView, id);
       if (detailEnable == null) {
         break missingId;
       }
 
       id = R.id.goddess;
-      ImageView goddess = d73.a(rootView, id);
+      ImageView goddess = ViewBindings.findChildViewById(rootView, id);
       if (goddess == null) {
         break missingId;
       }
 
       id = R.id.heart_iv;
-      ImageView heartIv = d73.a(rootView, id);
+      ImageView heartIv = ViewBindings.findChildViewById(rootView, id);
       if (heartIv == null) {
         break missingId;
       }
 
       id = R.id.height;
-      TextView height = d73.a(rootView, id);
+      TextView height = ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
       id = R.id.job_ll;
-      LinearLayout jobLl = d73.a(rootView, id);
+      LinearLayout jobLl = ViewBindings.findChildViewById(rootView, id);
       if (jobLl == null) {
         break missingId;
       }
 
       id = R.id.job_tv;
-      TextView jobTv = d73.a(rootView, id);
+      TextView jobTv = ViewBindings.findChildViewById(rootView, id);
       if (jobTv == null) {
         break missingId;
       }
 
       id = R.id.likeNum;
-      TextView likeNum = d73.a(rootView, id);
+      TextView likeNum = ViewBindings.findChildViewById(rootView, id);
       if (likeNum == null) {
         break missingId;
       }
 
       id = R.id.location_ll;
-      LinearLayout locationLl = d73.a(rootView, id);
+      LinearLayout locationLl = ViewBindings.findChildViewById(rootView, id);
       if (locationLl == null) {
         break missingId;
       }
 
       id = R.id.location_tv;
-      TextView locationTv = d73.a(rootView, id);
+      TextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
       id = R.id.man_age_tv;
-      TextView manAgeTv = d73.a(rootView, id);
+      TextView manAgeTv = ViewBindings.findChildViewById(rootView, id);
       if (manAgeTv == null) {
         break missingId;
       }
 
       id = R.id.man_ll;
-      LinearLayout manLl = d73.a(rootView, id);
+      LinearLayout manLl = ViewBindings.findChildViewById(rootView, id);
       if (manLl == null) {
         break missingId;
       }
 
       id = R.id.manpay;
-      DrawableTextView manpay = d73.a(rootView, id);
+      DrawableTextView manpay = ViewBindings.findChildViewById(rootView, id);
       if (manpay == null) {
         break missingId;
       }
 
       id = R.id.moments_more_iv;
-      ImageView momentsMoreIv = d73.a(rootView, id);
+      ImageView momentsMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (momentsMoreIv == null) {
         break missingId;
       }
 
       id = R.id.moments_more_tv;
-      TextView momentsMoreTv = d73.a(rootView, id);
+      TextView momentsMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (momentsMoreTv == null) {
         break missingId;
       }
 
       id = R.id.moments_rv;
-      RecyclerView momentsRv = d73.a(rootView, id);
+      RecyclerView momentsRv = ViewBindings.findChildViewById(rootView, id);
       if (momentsRv == null) {
         break missingId;
       }
 
       id = R.id.momentsRvLayout;
-      RelativeLayout momentsRvLayout = d73.a(rootView, id);
+      RelativeLayout momentsRvLayout = ViewBindings.findChildViewById(rootView, id);
       if (momentsRvLayout == null) {
         break missingId;
       }
 
       id = R.id.moments_title;
-      TextView momentsTitle = d73.a(rootView, id);
+      TextView momentsTitle = ViewBindings.findChildViewById(rootView, id);
       if (momentsTitle == null) {
         break missingId;
       }
 
       id = R.id.momentsTitleLayout;
-      RelativeLayout momentsTitleLayout = d73.a(rootView, id);
+      RelativeLayout momentsTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (momentsTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = d73.a(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.occupation;
-      TextView occupation = d73.a(rootView, id);
+      TextView occupation = ViewBindings.findChildViewById(rootView, id);
       if (occupation == null) {
         break missingId;
       }
 
       id = R.id.online_tv;
-      TextView onlineTv = d73.a(rootView, id);
+      TextView onlineTv = ViewBindings.findChildViewById(rootView, id);
       if (onlineTv == null) {
         break missingId;
       }
 
       id = R.id.open_vip;
-      TextView openVip = d73.a(rootView, id);
+      TextView openVip = ViewBindings.findChildViewById(rootView, id);
       if (openVip == null) {
         break missingId;
       }
 
       id = R.id.open_vip_album;
-      TextView openVipAlbum = d73.a(rootView, id);
+      TextView openVipAlbum = ViewBindings.findChildViewById(rootView, id);
       if (openVipAlbum == null) {
         break missingId;
       }
 
       id = R.id.overflow_iv;
-      ImageView overflowIv = d73.a(rootView, id);
+      ImageView overflowIv = ViewBindings.findChildViewById(rootView, id);
       if (overflowIv == null) {
         break missingId;
       }
 
       id = R.id.real_header_static_txt;
-      TextView realHeaderStaticTxt = d73.a(rootView, id);
+      TextView realHeaderStaticTxt = ViewBindings.findChildViewById(rootView, id);
       if (realHeaderStaticTxt == null) {
         break missingId;
       }
 
       id = R.id.real_header_txt;
-      TextView realHeaderTxt = d73.a(rootView, id);
+      TextView realHeaderTxt = ViewBindings.findChildViewById(rootView, id);
       if (realHeaderTxt == null) {
         break missingId;
       }
 
       id = R.id.real_man;
-      TextView realMan = d73.a(rootView, id);
+      TextView realMan = ViewBindings.findChildViewById(rootView, id);
       if (realMan == null) {
         break missingId;
       }
 
       id = R.id.report_user_tips;
-      TextView reportUserTips = d73.a(rootView, id);
+      TextView reportUserTips = ViewBindings.findChildViewById(rootView, id);
       if (reportUserTips == null) {
         break missingId;
       }
 
       id = R.id.self_intro;
-      TextView selfIntro = d73.a(rootView, id);
+      TextView selfIntro = ViewBindings.findChildViewById(rootView, id);
       if (selfIntro == null) {
         break missingId;
       }
 
       id = R.id.svip_iv;
-      ImageView svipIv = d73.a(rootView, id);
+      ImageView svipIv = ViewBindings.findChildViewById(rootView, id);
       if (svipIv == null) {
         break missingId;
       }
 
       id = R.id.tags_ll;
-      LinearLayout tagsLl = d73.a(rootView, id);
+      LinearLayout tagsLl = ViewBindings.findChildViewById(rootView, id);
       if (tagsLl == null) {
         break missingId;
       }
 
       id = R.id.wechat;
-      TextView wechat = d73.a(rootView, id);
+      TextView wechat = ViewBindings.findChildViewById(rootView, id);
       if (wechat == null) {
         break missingId;
       }
 
       id = R.id.wechat_content;
-      LinearLayout wechatContent = d73.a(rootView, id);
+      LinearLayout wechatContent = ViewBindings.findChildViewById(rootView, id);
       if (wechatContent == null) {
         break missingId;
       }
 
       id = R.id.wechat_title;
-      TextView wechatTitle = d73.a(rootView, id);
+      TextView wechatTitle = ViewBindings.findChildViewById(rootView, id);
       if (wechatTitle == null) {
         break missingId;
       }
 
       id = R.id.weight;
-      TextView weight = d73.a(rootView, id);
+      TextView weight = ViewBindings.findChildViewById(rootView, id);
       if (weight == null) {
         break missingId;
       }
 
       id = R.id.woman_age_tv;
-      TextView womanAgeTv = d73.a(rootView, id);
+      TextView womanAgeTv = ViewBindings.findChildViewById(rootView, id);
       if (womanAgeTv == null) {
         break missingId;
       }
 
       id = R.id.woman_ll;
-      LinearLayout womanLl = d73.a(rootView, id);
+      LinearLayout womanLl = ViewBindings.findChildViewById(rootView, id);
       if (womanLl == null) {
         break missingId;
       }

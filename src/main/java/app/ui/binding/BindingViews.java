@@ -4,16 +4,12 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /** Child-view lookup for the bindings. */
-public final class d73 {
-  private d73() {}
+public final class BindingViews {
+  private BindingViews() {}
 
-  public static <T extends View> T a(View rootView, int id) {
-    return ViewBindings.findChildViewById(rootView, id);
-  }
-
-  /** Like {@link #a}, but a missing view throws the bindings' NullPointerException. */
+  /** A missing view throws the bindings' NullPointerException. */
   public static <T extends View> T require(View rootView, int id) {
-    T view = a(rootView, id);
+    T view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
