@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wq.tgmj.R
 import com.wq.tgmj.data.remote.RemoteFriend
@@ -11,7 +12,7 @@ import com.wq.tgmj.utils.EventTracker
  * Members as cards of a 2-column grid. goddess starts the cards locked: a locked card hides the
  * name and details behind a lock overlay.
  */
-class CardAdapter(goddess: Boolean) : BaseQuickAdapter<RemoteFriend, BaseViewHolder>(R.layout.item_card_friend), ItemMarker {
+class CardAdapter(goddess: Boolean) : BaseQuickAdapter<RemoteFriend, BaseViewHolder>(R.layout.item_card_friend), LoadMoreModule {
     private var locked = goddess
 
     fun setLocked(locked: Boolean) {

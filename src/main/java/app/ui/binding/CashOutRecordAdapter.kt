@@ -1,11 +1,12 @@
 package app.ui.binding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wq.tgmj.R
 import com.wq.tgmj.api.Api
 
-class CashOutRecordAdapter : BaseQuickAdapter<Api.CashOutRecord, BaseViewHolder>(R.layout.item_cash_out_record) ,ItemMarker {
+class CashOutRecordAdapter : BaseQuickAdapter<Api.CashOutRecord, BaseViewHolder>(R.layout.item_cash_out_record) ,LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Api.CashOutRecord) {
         holder.setText(R.id.cash_out_date, item.createTime)
         holder.setText(R.id.account, item.account)

@@ -1,6 +1,8 @@
 package app.ui.binding
 
 import android.annotation.SuppressLint
+import androidx.annotation.AnyThread
+import androidx.annotation.MainThread
 import java.util.ArrayDeque
 import java.util.Queue
 import kotlin.coroutines.EmptyCoroutineContext
@@ -16,10 +18,10 @@ internal class ControlledDispatcher {
     private var finished = false
     private var draining = false
 
-    @RestrictedApi
+    @MainThread
     fun canDrain() = finished || !paused
 
-    @RestrictedApi
+    @MainThread
     fun drainQueue() {
         // Reentrancy guard. A runnable that enqueues more work only adds it to the queue, and the
         // outer loop runs it afterwards in FIFO order.
@@ -38,24 +40,24 @@ internal class ControlledDispatcher {
         }
     }
 
-    @RestrictedApi
+    @MainThread
     fun enqueue(runnable: Runnable) {
         check(queue.offer(runnable)) { "cannot enqueue any more runnables" }
         drainQueue()
     }
 
-    @RestrictedApi
+    @MainThread
     fun finish() {
         finished = true
         drainQueue()
     }
 
-    @RestrictedApi
+    @MainThread
     fun pause() {
         paused = true
     }
 
-    @RestrictedApi
+    @MainThread
     fun resume() {
         if (!paused) {
             return
@@ -69,7 +71,7 @@ internal class ControlledDispatcher {
 
     @SuppressLint("WrongThread")
     @ExperimentalCoroutinesApi
-    @ExperimentalMainDispatch
+    @AnyThread
     fun dispatch(runnable: Runnable) {
         val immediate = Dispatchers.Main.immediate
         // Off the main thread, the enqueue step is posted to Main so that enqueue runs on the main

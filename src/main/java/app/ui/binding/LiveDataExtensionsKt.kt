@@ -1,10 +1,11 @@
 package app.ui.binding
 
+import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
-@RestrictedApi
+@MainThread
 public inline fun <T> LiveData<T>.observe(
     owner: LifecycleOwner,
     crossinline onChanged: (T) -> Unit

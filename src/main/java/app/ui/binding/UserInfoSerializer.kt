@@ -1,12 +1,13 @@
 package app.ui.binding
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import com.wq.tgmj.UserInfo
 import java.io.InputStream
 import java.io.OutputStream
 
-object UserInfoSerializer : app.ui.binding.DataStoreSerializer<UserInfo> {
+object UserInfoSerializer : Serializer<UserInfo> {
     /**
      * DataStore returns this default instance when nothing has been stored yet.
      */

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
@@ -48,7 +49,6 @@ import app.ui.binding.NavigatorAdapter
 import app.ui.binding.PagerIndicator
 import app.ui.binding.PagerTitleView
 import common.PermissionResultListener
-import app.ui.binding.TabFragmentAdapter
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.lang.reflect.Type
@@ -318,7 +318,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
         IndicatorBinder.bind(magicIndicator, viewPager)
         viewPager.currentItem = initialTab
     }
-    open class FriendViewPageAdapter(fm: FragmentManager, behavior: Int, var pageCount: Int, var female:Boolean) : TabFragmentAdapter(fm, behavior){
+    open class FriendViewPageAdapter(fm: FragmentManager, behavior: Int, var pageCount: Int, var female:Boolean) : FragmentPagerAdapter(fm, behavior){
         var currentFragment: BaseFragment? = null
         override fun getItem(position: Int): Fragment {
             // A female user browses HandsomeFragment pages, any other user GoddessFragment pages.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import com.wq.tgmj.R
 import com.wq.tgmj.UserInfo
 import com.wq.tgmj.data.Sex
@@ -32,7 +33,6 @@ import app.ui.binding.IndicatorBinder
 import app.ui.binding.NavigatorAdapter
 import app.ui.binding.PagerIndicator
 import app.ui.binding.PagerTitleView
-import app.ui.binding.TabFragmentAdapter
 
 class HomeFragment2 : BaseFragment(){
 
@@ -101,7 +101,7 @@ class HomeFragment2 : BaseFragment(){
     }
 
     private fun initViewPager() {
-        binding.viewPager.adapter = object : TabFragmentAdapter(childFragmentManager, 1) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
             override fun getCount(): Int {
                 return 1
             }

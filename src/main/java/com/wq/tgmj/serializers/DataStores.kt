@@ -3,7 +3,7 @@ package com.wq.tgmj.serializers
 import android.content.Context
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
-import app.ui.binding.DataStoreSerializer
+import androidx.datastore.core.Serializer
 import app.ui.binding.edit
 import com.google.protobuf.InvalidProtocolBufferException
 import com.wq.tgmj.DemoApplication
@@ -27,7 +27,7 @@ fun tokenStore(context: Context = DemoApplication.appContext): DataStore<TokenIn
 
 fun tokenFlow(context: Context = DemoApplication.appContext): Flow<TokenInfo> = tokenStore(context).data
 
-object TokenInfoSerializer : DataStoreSerializer<TokenInfo> {
+object TokenInfoSerializer : Serializer<TokenInfo> {
     override val defaultValue: TokenInfo
         get() = TokenInfo.getDefaultInstance()
 

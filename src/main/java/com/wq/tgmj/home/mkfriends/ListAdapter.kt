@@ -3,6 +3,7 @@ package com.wq.tgmj.home.mkfriends
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wq.tgmj.R
 import com.wq.tgmj.UserInfo
@@ -22,7 +23,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import shared.ItemFriendListBinding
-import app.ui.binding.ItemMarker
 
 /**
  * Binds one RemoteFriend row. sexType decides the badges: VIP and paid tags appear only when it
@@ -32,7 +32,7 @@ class ListAdapter(
     val sexType: Int, // 列表性别，取值同 Sex.value
     var showCircle: Boolean,
     var showTimeTips: Boolean
-) : BaseQuickAdapter<RemoteFriend, BaseViewHolder>(R.layout.item_friend_list), ItemMarker {
+) : BaseQuickAdapter<RemoteFriend, BaseViewHolder>(R.layout.item_friend_list), LoadMoreModule {
 
     private var mineUi: UserInfo? = null
 

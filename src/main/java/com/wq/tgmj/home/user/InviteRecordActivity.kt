@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.binding.InviteTopAdapter
-import app.ui.binding.ItemMarker
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wq.tgmj.BaseActivity
 import com.wq.tgmj.R
@@ -25,7 +25,7 @@ class InviteRecordActivity : BaseActivity() {
         }
     }
 
-    private class RecordAdapter : BaseQuickAdapter<Api.RewardItem, BaseViewHolder>(R.layout.item_invite_member), ItemMarker {
+    private class RecordAdapter : BaseQuickAdapter<Api.RewardItem, BaseViewHolder>(R.layout.item_invite_member), LoadMoreModule {
         private val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
         override fun convert(holder: BaseViewHolder, item: Api.RewardItem) {

@@ -3,8 +3,8 @@ package com.chad.library.adapter.base.provider
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.LayoutIdRes
-import app.ui.binding.ViewIdRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
 import app.ui.binding.inflate
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,13 +31,13 @@ abstract class BaseItemProvider<T> {
         ArrayList<Int>()
     }
 
-    fun a(@ViewIdRes vararg ids: Int) {
+    fun a(@IdRes vararg ids: Int) {
         ids.forEach {
             clickViewIds.add(it)
         }
     }
 
-    fun b(@ViewIdRes vararg ids: Int) {
+    fun b(@IdRes vararg ids: Int) {
         ids.forEach {
             longClickViewIds.add(it)
         }
@@ -67,7 +67,7 @@ abstract class BaseItemProvider<T> {
 
     open fun e(): BaseProviderMultiAdapter<T>? = b?.get()
 
-    @LayoutIdRes
+    @LayoutRes
     abstract fun k(): Int
 
     abstract fun j(): Int
