@@ -15,10 +15,10 @@ abstract class BaseItemProvider<T> {
     lateinit var context: Context
 
     /**
-     * Held weakly so the provider does not keep its adapter alive. e() returns null before u() is
-     * called or once the adapter has been collected.
+     * Held weakly so the provider does not keep its adapter alive. getAdapter() returns null before
+     * setAdapter() is called or once the adapter has been collected.
      */
-    private var b: WeakReference<BaseProviderMultiAdapter<T>>? = null
+    private var weakAdapter: WeakReference<BaseProviderMultiAdapter<T>>? = null
 
     /**
      * Created on first use and not synchronized, so ids should be registered from one thread only.
@@ -31,59 +31,59 @@ abstract class BaseItemProvider<T> {
         ArrayList<Int>()
     }
 
-    fun a(@IdRes vararg ids: Int) {
+    fun addChildClickViewIds(@IdRes vararg ids: Int) {
         ids.forEach {
             clickViewIds.add(it)
         }
     }
 
-    fun b(@IdRes vararg ids: Int) {
+    fun addChildLongClickViewIds(@IdRes vararg ids: Int) {
         ids.forEach {
             longClickViewIds.add(it)
         }
     }
 
-    open fun p(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(parent.inflate(k()))
+    open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return BaseViewHolder(parent.inflate(getLayoutId()))
     }
 
-    open fun r(holder: BaseViewHolder) {}
+    open fun onViewAttachedToWindow(holder: BaseViewHolder) {}
 
-    open fun s(holder: BaseViewHolder) {}
+    open fun onViewDetachedFromWindow(holder: BaseViewHolder) {}
 
-    open fun t(viewHolder: BaseViewHolder, position: Int) {}
+    open fun onViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {}
 
-    abstract fun c(helper: BaseViewHolder, item: T)
+    abstract fun convert(helper: BaseViewHolder, item: T)
 
-    open fun d(helper: BaseViewHolder, item: T, payloads: List<Any>) {}
+    open fun convert(helper: BaseViewHolder, item: T, payloads: List<Any>) {}
 
-    open fun o(helper: BaseViewHolder, view: View, data: T, position: Int) {}
+    open fun onClick(helper: BaseViewHolder, view: View, data: T, position: Int) {}
 
-    open fun q(helper: BaseViewHolder, view: View, data: T, position: Int) = false
+    open fun onLongClick(helper: BaseViewHolder, view: View, data: T, position: Int) = false
 
-    open fun m(helper: BaseViewHolder, view: View, data: T, position: Int) {}
+    open fun onChildClick(helper: BaseViewHolder, view: View, data: T, position: Int) {}
 
-    open fun n(helper: BaseViewHolder, view: View, data: T, position: Int) = false
+    open fun onChildLongClick(helper: BaseViewHolder, view: View, data: T, position: Int) = false
 
-    open fun e(): BaseProviderMultiAdapter<T>? = b?.get()
+    open fun getAdapter(): BaseProviderMultiAdapter<T>? = weakAdapter?.get()
 
     @LayoutRes
-    abstract fun k(): Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun j(): Int
+    abstract fun getItemViewType(): Int
 
-    fun u(adapter: BaseProviderMultiAdapter<T>) {
-        b = WeakReference(adapter)
+    fun setAdapter(adapter: BaseProviderMultiAdapter<T>) {
+        weakAdapter = WeakReference(adapter)
     }
 
     /**
      * Returns the live list rather than a copy, so a caller's changes affect this provider.
      */
-    fun f(): ArrayList<Int> {
+    fun getChildClickViewIds(): ArrayList<Int> {
         return clickViewIds
     }
 
-    fun g(): ArrayList<Int> {
+    fun getChildLongClickViewIds(): ArrayList<Int> {
         return longClickViewIds
     }
 }
