@@ -33,10 +33,9 @@ class IndicatorPainter(indicatorOptions: IndicatorOptions) :
 
     private fun drawSlideIndicator(canvas: Canvas) {
         val selectPosition = options().currentPosition()
-        val one = 1
         // Wraps to 0 after the last page, so position 4 of 5 slides toward 0. drawIndicator only
         // calls this with at least one page, so the modulo never divides by zero.
-        val selectingPosition = (selectPosition + one) % options().pageSize()
+        val selectingPosition = (selectPosition + 1) % options().pageSize()
 
         val unselectedX =
             IndicatorCalculator.coordinateX(options(), maxWidth(), selectPosition)
@@ -44,11 +43,10 @@ class IndicatorPainter(indicatorOptions: IndicatorOptions) :
         val selectedX =
             IndicatorCalculator.coordinateX(options(), maxWidth(), selectingPosition)
 
-        val long2 = 2
         // Linear interpolation: with progress 0.25 between x 10 and x 30, the result is 15.
         val cx = unselectedX + (selectedX - unselectedX) * options().slideProgress()
         val indicatorWidth = options().checkedWidth().toFloat()
-        val radius = indicatorWidth / long2
+        val radius = indicatorWidth / 2
 
         drawCircle(canvas, cx, cy, radius)
     }
@@ -203,7 +201,7 @@ class IndicatorPainter(indicatorOptions: IndicatorOptions) :
         // the same 3-pixel offset as drawCircle.
         rect.set(
             selectLeftBarX - options().normalWidth() / 2f + 3,
-            (3).toFloat(),
+            3f,
             selectRightBarX,
             radius + 3
         )

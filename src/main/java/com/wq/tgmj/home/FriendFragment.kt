@@ -25,7 +25,6 @@ import com.wq.tgmj.data.OpenFilterEvent
 import com.wq.tgmj.data.RealAuthEvent
 import com.wq.tgmj.data.Sex
 import com.wq.tgmj.data.ThresholdFlagSwitch
-import com.wq.tgmj.data.local.Filter
 import com.wq.tgmj.data.local.Province
 import com.wq.tgmj.home.mkfriends.GoddessFragment
 import com.wq.tgmj.home.mkfriends.HandsomeFragment
@@ -153,7 +152,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
 
 
         binding.cityView.text=userInfo.cityName
-        (viewModel.filter.value as Filter?)?.city=userInfo.cityName
+        viewModel.filter.value?.city=userInfo.cityName
         binding.filterView.setOnClickListener(this::onVipClick)
         binding.addressContainer.setOnClickListener(this::onAddressClick)
         GlobalScope.launch(Dispatchers.IO) {
@@ -219,7 +218,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
                 var str1 = j.name.normalizeName()
                 var str2 = (userInfo.cityName.normalizeName())
                 if(str1==str2){
-                    (viewModel.filter.value as Filter?)?.province=i.name
+                    viewModel.filter.value?.province=i.name
 
                     return
                 }

@@ -36,23 +36,23 @@ fun RemoteUserInfo.getLastTimeAction(): String {
     val cur = System.currentTimeMillis();
 
     // Holds one hour in milliseconds, 3,600,000. A gap of 90 minutes gives "1小时前".
-    val val30Mins = 60 * 60 * 1000
+    val oneHour = 60 * 60 * 1000
 
 
-    val val24hr = 24 * val30Mins
+    val val24hr = 24 * oneHour
 
     // abs makes a future actionTime read the same as a past one.
     val c = abs(cur - actionTime)
     return if (c <= 60 * 1000) {
         //1分钟以内
         "刚刚"
-    } else if (c <= val30Mins) {
+    } else if (c <= oneHour) {
         //1小时以内
         "${c / (60 * 1000)}分钟前"
     } else if (c <= val24hr) {
         //1天以内,几个小时前
 
-        "${c / (val30Mins)}小时前"
+        "${c / (oneHour)}小时前"
     } else {
 
         //超过了1天

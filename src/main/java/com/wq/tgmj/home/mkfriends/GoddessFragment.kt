@@ -287,8 +287,7 @@ open class GoddessFragment : BaseFragment() {
      */
     private fun fetchLastLocation(o: Any){
         onLocationGranted()
-        val myApplication = DemoApplication.Companion
-        val getLastLocationWithAddressTask = myApplication.locationClient().getLastLocationWithAddress(myApplication.locationRequest())
+        val getLastLocationWithAddressTask = DemoApplication.locationClient().getLastLocationWithAddress(DemoApplication.locationRequest())
 
         getLastLocationWithAddressTask.addOnSuccessListener(this::onLocationResult)
         getLastLocationWithAddressTask.addOnFailureListener(this::onLocationError)

@@ -60,8 +60,7 @@ class SettingActivity : BaseActivity() {
                     override fun onConfirm() {
                         // The server logout runs on the IO dispatcher before the IM logout starts.
                         GlobalScope.launch(Dispatchers.IO) {
-                            val response = api.logout()
-                            response.isSuccess()
+                            api.logout()
                             // Local credentials are cleared when the IM logout ends, on an IM
                             // error too, since the server session is already over.
                             V2TIMManager.getInstance().logout(object : V2TIMCallback {
