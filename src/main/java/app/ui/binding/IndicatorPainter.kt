@@ -69,8 +69,7 @@ class IndicatorPainter(indicatorOptions: IndicatorOptions) :
         color =
             argbEvaluator()?.evaluate(selectingPercent, options().checkedColor(), options().normalColor()) as Int
         paint().color = color
-        val two = 2f
-        val radius = options().normalWidth() / two
+        val radius = options().normalWidth() / 2f
         drawCircle(canvas, cx, cy, radius)
 
         //  select swap and showing
@@ -89,7 +88,7 @@ class IndicatorPainter(indicatorOptions: IndicatorOptions) :
         } else {
             selectedX + options().sliderGap() + options().normalWidth()
         }
-        val radius2 = options().checkedWidth().toFloat() / two
+        val radius2 = options().checkedWidth().toFloat() / 2f
         drawCircle(canvas, cx, cy, radius2)
     }
 
@@ -145,9 +144,8 @@ class IndicatorPainter(indicatorOptions: IndicatorOptions) :
 
             val minDx = minWidth().toFloat()
             val maxDx = maxWidth().toFloat()
-            val two = 2f
-            val dx = minDx / two + (maxDx / two - minDx / two) * selectingPercent
-            val cx = maxWidth() / two
+            val dx = minDx / 2f + (maxDx / 2f - minDx / 2f) * selectingPercent
+            val cx = maxWidth() / 2f
             drawCircle(canvas, cx, cy, dx)
         } else {
             // At zero progress nothing grows, so the next dot keeps only its base drawing.
