@@ -234,6 +234,8 @@ class FriendsTest {
 
     @Test
     fun serverTabsShowFromTheStart() {
+        // The start-up load sets thresholdOn after the tabs: once it is on, no older tab reply can land later.
+        waitFor("the start-up switches") { DemoApplication.isThresholdOn() }
         server.topTabs = listOf("推荐", "附近", "新人")
         val switched = Switched().also { EventBus.getDefault().register(it) }
         DemoApplication::class.java.getDeclaredMethod("loadSwitches").apply { isAccessible = true }.invoke(DemoApplication.instance())
