@@ -3,6 +3,7 @@ package com.wq.tgmj.home
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.provider.Settings
@@ -26,6 +27,8 @@ import com.wq.tgmj.data.RealAuthEvent
 import com.wq.tgmj.data.Sex
 import com.wq.tgmj.data.ThresholdFlagSwitch
 import com.wq.tgmj.data.local.Province
+import com.wq.tgmj.data.remote.AUTH_PASS
+import com.wq.tgmj.data.remote.VipFlagTrue
 import com.wq.tgmj.home.mkfriends.GoddessFragment
 import com.wq.tgmj.home.mkfriends.HandsomeFragment
 import com.wq.tgmj.home.realauth.UserAuthActivity
@@ -168,7 +171,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
          when{
              // VIP users get the province/city picker. Women whose realAuthStatus is not 2 are
              // offered verification first. Everyone else gets the VIP dialog.
-             userInfo.vipFlag==1->{
+             userInfo.vipFlag==VipFlagTrue->{
                  //省市
                  cityPicker(requireActivity())(binding.filterView, provinces,
                      viewModel.filter.value!!.province, viewModel.filter.value!!.city
@@ -182,7 +185,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
                      binding.cityView.text=viewModel.filter.value!!.city
                  }
              }
-             userInfo.gender==Sex.Woman.value&&userInfo.realAuthStatus!=2->{
+             userInfo.gender==Sex.Woman.value&&userInfo.realAuthStatus!=AUTH_PASS->{
                  ConfirmDialog.show(childFragmentManager, "可以解锁筛选功能", object:
                      ConfirmDialog.Callback{
                      override fun onConfirm() {
@@ -228,7 +231,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
     private fun setupViewPager() {
         viewPager = requireView().findViewById(R.id.view_pager)
         viewPager.adapter =
-            FriendViewPageAdapter(childFragmentManager, 1,tabTitles.size,userInfo.gender==Sex.Woman.value )
+            FriendViewPageAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,tabTitles.size,userInfo.gender==Sex.Woman.value )
         // Keeps two pages on each side alive, so with three tabs none is destroyed while
         // switching.
         viewPager.offscreenPageLimit = 2
@@ -276,8 +279,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
     private fun setupIndicator() {
 
         val magicIndicator = requireView().findViewById<MagicIndicator>(R.id.magic_indicator)
-        // A color value of 0 makes the indicator background fully transparent.
-        magicIndicator.setBackgroundColor(0)
+        magicIndicator.setBackgroundColor(Color.TRANSPARENT)
         val commonNavigator = CommonNavigator(context)
         commonNavigator.scrollPivotX = 0.25f;// 设置支点位置
         commonNavigator.adapter = object : NavigatorAdapter() {
@@ -306,7 +308,7 @@ class FriendFragment : BaseFragment() , EasyPermissions.PermissionCallbacks{
 
             override fun getIndicator(context: Context): PagerIndicator {
                 val indicator = LinePagerIndicator2(context)
-                indicator.setMode(1)
+                indicator.setMode(LinePagerIndicator2.MODE_WRAP_CONTENT)
                 indicator.setXOffset(8f)
                 return indicator
             }

@@ -57,7 +57,7 @@ class HomeFragment2 : BaseFragment(){
 
             override fun getIndicator(context: Context): PagerIndicator {
                 val indicator = LinePagerIndicator2(context)
-                indicator.mode = 2
+                indicator.mode = LinePagerIndicator2.MODE_EXACTLY
                 // The offset is in pixels, converted from dp. For example, 3dp at density 2.0
                 // gives 6px.
                 indicator.yOffset = DensityUtil.dp2px(context, 3.0).toFloat()
@@ -101,7 +101,7 @@ class HomeFragment2 : BaseFragment(){
     }
 
     private fun initViewPager() {
-        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int {
                 return 1
             }

@@ -18,6 +18,7 @@ import com.wq.tgmj.data.remote.cityName
 import com.wq.tgmj.data.remote.getHowFarFromMeText
 import com.wq.tgmj.data.remote.getLastTimeAction
 import com.wq.tgmj.data.remote.occupationFormat
+import com.wq.tgmj.data.remote.VipFlagTrue
 import com.wq.tgmj.utils.EventTracker
 import com.wq.tgmj.utils.StartChatFromSource
 import com.wq.tgmj.utils.startChat
@@ -79,9 +80,9 @@ class UserInfoActivity : BaseActivity() {
         binding.realHeaderTxt.text = if (m.realAuthStatus == AUTH_PASS) "已通过真人认证" else "未完成真人认证"
         binding.goddess.shown(m.godCertification == 1)
         binding.goddess.setImageResource(if (man) R.mipmap.ic_tag_hunk else R.mipmap.ic_tag_queen)
-        binding.svipIv.shown(m.vipFlag == 1)
+        binding.svipIv.shown(m.vipFlag == VipFlagTrue)
         binding.svipIv.setImageResource(if (m.isYearVip()) R.mipmap.ic_svip else R.mipmap.ic_tag_vip)
-        binding.manpay.shown(man && m.vipFlag != 1 && m.isPay)
+        binding.manpay.shown(man && m.vipFlag != VipFlagTrue && m.isPay)
         showLike(m)
     }
 

@@ -32,6 +32,8 @@ import com.wq.tgmj.data.Sex
 import com.wq.tgmj.data.UpdateNewLikeMeUnReadNumEvent
 import com.wq.tgmj.data.UpdateNewLookMeUnReadNumEvent
 import com.wq.tgmj.data.remote.RemoteFriend
+import com.wq.tgmj.data.remote.AUTH_PASS
+import com.wq.tgmj.data.remote.VipFlagTrue
 import com.wq.tgmj.home.FriendFragment
 import com.wq.tgmj.home.HomeFragment2
 import com.wq.tgmj.home.ShareFragmentViewModel
@@ -135,7 +137,7 @@ open class GoddessFragment : BaseFragment() {
         }
         // The flag passed to the adapter is true only on the LookMe or LikeMe page of the Like
         // list, and only for a user whose vipFlag is not 1.
-        val goddess = listType ==ListType.Like && showVipCard.vipFlag!=1 && (likeType == LikeType.LookMe || likeType == LikeType.LikeMe)
+        val goddess = listType ==ListType.Like && showVipCard.vipFlag!=VipFlagTrue && (likeType == LikeType.LookMe || likeType == LikeType.LikeMe)
         if (isCardMode()){
 
             return CardAdapter(goddess)
@@ -211,7 +213,7 @@ open class GoddessFragment : BaseFragment() {
         }
         // The detail page opens for MakeFriend, MeLike, WechatRecord, or any user with vipFlag 1.
         // Other cases get a prompt instead of the profile.
-        if (listType == ListType.MakeFriend ||(listType == ListType.Like && likeType ==LikeType.MeLike) || userInfo.vipFlag ==1 || listType ==ListType.WechatRecord) {
+        if (listType == ListType.MakeFriend ||(listType == ListType.Like && likeType ==LikeType.MeLike) || userInfo.vipFlag ==VipFlagTrue || listType ==ListType.WechatRecord) {
             //点击了好友 进入好友详情页
             val content = adapter.getItem(position) as RemoteFriend
             UserInfoActivity.start(requireActivity(),content.memberId)
@@ -382,8 +384,8 @@ open class GoddessFragment : BaseFragment() {
                         emptyViewBinding.tips.text = "真人认证将吸引更多查看"
                         // realAuthStatus 2 hides both the tip and the button for women. For others
                         // the same happens when isVip is true.
-                        emptyViewBinding.tips.visibility    = if(userInfo.realAuthStatus == 2) View.GONE else View.VISIBLE
-                        emptyViewBinding.openVip.visibility = if(userInfo.realAuthStatus == 2) View.GONE else View.VISIBLE
+                        emptyViewBinding.tips.visibility    = if(userInfo.realAuthStatus == AUTH_PASS) View.GONE else View.VISIBLE
+                        emptyViewBinding.openVip.visibility = if(userInfo.realAuthStatus == AUTH_PASS) View.GONE else View.VISIBLE
                         emptyViewBinding.openVip.text  = "立即认证"
                     }
                     false -> {
@@ -414,8 +416,8 @@ open class GoddessFragment : BaseFragment() {
                 when (userInfo.gender == Sex.Woman.value) {
                     true -> {
                         emptyViewBinding.tips.text = "真人认证将吸引更多喜欢"
-                        emptyViewBinding.tips.visibility    = if(userInfo.realAuthStatus == 2) View.GONE else View.VISIBLE
-                        emptyViewBinding.openVip.visibility  = if(userInfo.realAuthStatus == 2) View.GONE else View.VISIBLE
+                        emptyViewBinding.tips.visibility    = if(userInfo.realAuthStatus == AUTH_PASS) View.GONE else View.VISIBLE
+                        emptyViewBinding.openVip.visibility  = if(userInfo.realAuthStatus == AUTH_PASS) View.GONE else View.VISIBLE
                         emptyViewBinding.openVip.text   = "立即认证"
                     }
                     false -> {
@@ -462,7 +464,7 @@ open class GoddessFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             userInfoFlow(requireActivity()).collect({
                     userInfo ->
-                updateEmptyView(userInfo.vipFlag==1)
+                updateEmptyView(userInfo.vipFlag==VipFlagTrue)
             })
         }
     }

@@ -13,6 +13,8 @@ import com.wq.tgmj.data.remote.getCityName
 import com.wq.tgmj.data.remote.getHowFarFromMeText
 import com.wq.tgmj.data.remote.getLastTimeAction
 import com.wq.tgmj.data.remote.getOccupationName
+import com.wq.tgmj.data.remote.AUTH_PASS
+import com.wq.tgmj.data.remote.VipFlagTrue
 import com.wq.tgmj.home.user.ConversationFragment
 import com.wq.tgmj.serializers.userInfoFlow
 import com.wq.tgmj.utils.EventTracker
@@ -62,7 +64,7 @@ class ListAdapter(
         binding.nickName.text = item.nickName
         // svipIv needs vipFlag 1 in a Man list. Year VIPs get ic_svip and other VIPs get
         // ic_tag_vip.
-        if (item.vipFlag == 1 && sexType == Sex.Man.value) {
+        if (item.vipFlag == VipFlagTrue && sexType == Sex.Man.value) {
             binding.svipIv.visibility = View.VISIBLE
             if (item.isYearVip()) {
                 binding.svipIv.setImageResource(R.mipmap.ic_svip)
@@ -76,7 +78,7 @@ class ListAdapter(
         if (sexType == Sex.Man.value) {
             // manpay requires vipFlag != 1, while svipIv requires vipFlag == 1, so the two tags
             // never show together.
-            binding.manpay.visibility = if (item.vipFlag != 1 && item.isPay) View.VISIBLE else View.GONE
+            binding.manpay.visibility = if (item.vipFlag != VipFlagTrue && item.isPay) View.VISIBLE else View.GONE
         } else {
             binding.manpay.visibility = View.GONE
         }
@@ -92,7 +94,7 @@ class ListAdapter(
         binding.infoText.text = infoText
         binding.newpersion.visibility = if (item.newPeople) View.VISIBLE else View.GONE
         if (sexType == Sex.Woman.value) {
-            binding.realMan.visibility = if (item.realAuthStatus == 2) View.VISIBLE else View.GONE
+            binding.realMan.visibility = if (item.realAuthStatus == AUTH_PASS) View.VISIBLE else View.GONE
             // The goddess tag takes priority: realMan is hidden even when realAuthStatus is 2.
             if (item.godCertification == 1) {
                 binding.goddess.visibility = View.VISIBLE
@@ -112,7 +114,7 @@ class ListAdapter(
         binding.clickArea.setOnClickListener {
             // A non-VIP viewer with no existing session opens the chat with greetingMode = 2. With
             // a session, or for a VIP viewer, the chat opens without it.
-            if ((mineUi ?: runBlocking { userInfoFlow(holder.itemView.context).first() }).vipFlag != 1) {
+            if ((mineUi ?: runBlocking { userInfoFlow(holder.itemView.context).first() }).vipFlag != VipFlagTrue) {
                 val hasSession = ConversationFragment.sessionHolder.sessions().find { s -> s.memberId == item.memberId }
                 if (hasSession != null) {
                     holder.itemView.context.startChat(item.memberId, item.nickName, StartChatFromSource.Recommend)
